@@ -1,0 +1,125 @@
+package app.cardeditor;
+
+import android.util.Base64;
+
+import com.melbenia.businesscard.Cartao.EditarCartaoActivity;
+import com.melbenia.businesscard.Entidades.Cartao;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealCall;
+
+/**
+ * Background job that fetches a card side's HTML template with the user's token and rewrites its
+ * asset links; side 0 is the front, any other value the back.
+ */
+public final class SiteHtmlLoader implements Runnable {
+    public final int side;
+    public final EditarCartaoActivity activity;
+    public final Task tokenTask;
+
+    public SiteHtmlLoader(EditarCartaoActivity activity, Task task, int i) {
+        this.side = i;
+        this.activity = activity;
+        this.tokenTask = task;
+    }
+
+    @Override
+    public final void run() {
+        // The empty string appends the model id as text, and stays the logo placeholder value when
+        // the logo type matches none of the cases.
+        String str = "";
+        EditarCartaoActivity activity = this.activity;
+        Task tokenTask = this.tokenTask;
+        switch (this.side) {
+            case 0: {
+                String title = EditarCartaoActivity.currentTitle;
+                activity.getClass();
+                try {
+                    // Stores the fresh token in the shared static, so later asset URLs built here
+                    // and elsewhere use it.
+                    EditarCartaoActivity.currentTitle = ((GetTokenResult) tokenTask.getResult()).getToken();
+                    OkHttpClient okHttpClient = new OkHttpClient();
+                    FormBody.Builder builder = new FormBody.Builder();
+                    builder.a("idToken", EditarCartaoActivity.currentTitle);
+                    builder.a("id", activity.cartao.getIdModelo() + str);
+                    builder.a("side", "front");
+                    FormBody formBody = new FormBody(builder.b, builder.c);
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.d("https://getsite.example");
+                    requestBuilder.method("POST", formBody);
+                    Request request = requestBuilder.a();
+                    // Blocking network call; this must run off the main thread, which is why the
+                    // class is a Runnable.
+                    Response response = new RealCall(okHttpClient, request).d();
+                    if (activity.cartao.getLogoType() == Cartao.LOGO_TYPE_BASE64) {
+                        StringBuilder sb = new StringBuilder("data:image/png;base64, ");
+                        sb.append(activity.cartao.getLogoBase64());
+                        str = sb.toString();
+                    } else if (activity.cartao.getLogoType() == Cartao.LOGO_TYPE_LIBRARY) {
+                        StringBuilder sb = new StringBuilder("https://getlogo.example?idToken=");
+                        sb.append(EditarCartaoActivity.currentTitle);
+                        sb.append("&id=");
+                        sb.append(activity.cartao.getLogoLibraryID());
+                        str = sb.toString();
+                    } else if (activity.cartao.getLogoType() == Cartao.LOGO_TYPE_LOCAL_SVG) {
+                        // Local SVG text is UTF-8 encoded then base64 encoded so it can be inlined
+                        // as a data URI.
+                        str = "data:image/svg+xml;base64, " + Base64.encodeToString(activity.cartao.getLogoLocalSVG().getBytes(StandardCharsets.UTF_8), 0);
+                    }
+                    // Point the template's relative assets and logo placeholder at absolute sources
+                    activity.runOnUiThread(new SiteHtmlDisplayTask(activity, response.m.g().replace("../color.js", "https://getjs.example?idToken=" + EditarCartaoActivity.currentTitle).replace("bg_front.svg", "https://getbackground.example?idToken=" + EditarCartaoActivity.currentTitle + "&id=" + activity.cartao.getIdModelo() + "&side=front&type=svg").replace("bg_front.jpg", "https://getbackground.example?idToken=" + EditarCartaoActivity.currentTitle + "&id=" + activity.cartao.getIdModelo() + "&side=front&type=jpg").replace("https://placehold.co/650x650", str), 0));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            // Same steps as the front, but requesting and rewriting the back side's assets and
+            // showing the result in view 1.
+            default: {
+                String title = EditarCartaoActivity.currentTitle;
+                activity.getClass();
+                try {
+                    EditarCartaoActivity.currentTitle = ((GetTokenResult) tokenTask.getResult()).getToken();
+                    OkHttpClient okHttpClient = new OkHttpClient();
+                    FormBody.Builder builder = new FormBody.Builder();
+                    builder.a("idToken", EditarCartaoActivity.currentTitle);
+                    builder.a("id", activity.cartao.getIdModelo() + str);
+                    builder.a("side", "back");
+                    FormBody formBody = new FormBody(builder.b, builder.c);
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.d("https://getsite.example");
+                    requestBuilder.method("POST", formBody);
+                    Request request = requestBuilder.a();
+                    Response response = new RealCall(okHttpClient, request).d();
+                    if (activity.cartao.getLogoType() == Cartao.LOGO_TYPE_BASE64) {
+                        StringBuilder sb = new StringBuilder("data:image/png;base64, ");
+                        sb.append(activity.cartao.getLogoBase64());
+                        str = sb.toString();
+                    } else if (activity.cartao.getLogoType() == Cartao.LOGO_TYPE_LIBRARY) {
+                        StringBuilder sb = new StringBuilder("https://getlogo.example?idToken=");
+                        sb.append(EditarCartaoActivity.currentTitle);
+                        sb.append("&id=");
+                        sb.append(activity.cartao.getLogoLibraryID());
+                        str = sb.toString();
+                    } else if (activity.cartao.getLogoType() == Cartao.LOGO_TYPE_LOCAL_SVG) {
+                        str = "data:image/svg+xml;base64, " + Base64.encodeToString(activity.cartao.getLogoLocalSVG().getBytes(StandardCharsets.UTF_8), 0);
+                    }
+                    // Point the template's relative assets and logo placeholder at absolute sources
+                    activity.runOnUiThread(new SiteHtmlDisplayTask(activity, response.m.g().replace("../color.js", "https://getjs.example?idToken=" + EditarCartaoActivity.currentTitle).replace("bg_back.svg", "https://getbackground.example?idToken=" + EditarCartaoActivity.currentTitle + "&id=" + activity.cartao.getIdModelo() + "&side=back&type=svg").replace("bg_back.jpg", "https://getbackground.example?idToken=" + EditarCartaoActivity.currentTitle + "&id=" + activity.cartao.getIdModelo() + "&side=back&type=jpg").replace("https://placehold.co/650x650", str), 1));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+        }
+    }
+}

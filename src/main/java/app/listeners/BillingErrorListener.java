@@ -1,0 +1,12 @@
+package app.listeners;
+
+/**
+ * @noinspection ALL
+ */
+public interface BillingErrorListener
+{
+	/**
+	 * Receives the text of a billing error.
+	 */
+	void onError(String message);
+}

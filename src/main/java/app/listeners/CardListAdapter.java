@@ -1,0 +1,186 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cardeditor.CardActionListener;
+import app.cardeditor.CardViewHolder;
+
+import com.bumptech.glide.Glide;
+import com.melbenia.businesscard.Entidades.Cartao;
+import com.melbenia.businesscard.Entidades.Modelo;
+import com.melbenia.businesscard.R;
+
+import java.util.List;
+
+/**
+ * One adapter for two lists, chosen at construction. 0 shows Modelo items in ModelViewHolder; any
+ * other value shows Cartao items in CardViewHolder. items and context must be set before binding.
+ */
+public final class CardListAdapter extends RecyclerView.Adapter
+{
+	public List items;
+	public Context context;
+	public Object host;
+	public final int viewType;
+
+	public CardListAdapter(int type)
+	{
+		super();
+		this.viewType = type;
+	}
+
+	@Override
+	public int getItemCount()
+	{
+		// Both types return items.size(), so a null items throws here.
+		switch (this.viewType)
+		{
+			case 0:
+			{
+				return items.size();
+			}
+			default:
+			{
+				return items.size();
+			}
+		}
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
+	{
+		switch (this.viewType)
+		{
+			case 0:
+			{
+				ModelViewHolder holderx = (ModelViewHolder) holder;
+				Modelo model = (Modelo) items.get(position);
+
+				Context context = this.context;
+
+				// The thumbnail path ends in the model id plus ".jpg"; for example, id 12 loads
+				// "12.jpg". ImageLoadFallbackCallback handles the load result.
+				Glide.with(context)
+						.load("https://thumbs.cards.example/businesscard/v2/thumb/" + model.getId()
+								+ ".jpg")
+						.listener(new ImageLoadFallbackCallback(holderx, 1))
+						.into(holderx.thumbnail);
+
+				String cardName = model.getName();
+				holderx.titleText.setText(cardName);
+
+				int id = model.getId();
+
+				int[] vetor = Modelo.freeModels;
+				// The free badge is hidden when the id appears in Modelo.freeModels; the loop
+				// stops at the first match.
+				for (int vet : vetor)
+				{
+					if (vet == id)
+					{
+						holderx.freeBadge.setVisibility(View.GONE);
+						break;
+					}
+				}
+
+				if (!model.isTrending())
+				{
+					holderx.trendingBadge.setVisibility(View.GONE);
+				}
+
+				ItemClickListener clickListener = new ItemClickListener(1, this, model);
+				holderx.card.setOnClickListener(clickListener);
+
+				return;
+			}
+			default:
+			{
+				CardViewHolder holder2 = (CardViewHolder) holder;
+
+				// This reads the item at the holder's absolute adapter position, and the same posx
+				// goes to CardActionListener.
+				int posx = holder2.getAbsoluteAdapterPosition();
+				Cartao cartao = (Cartao) items.get(posx);
+
+				String cardName = cartao.getNomeCartao();
+				holder2.footerText.setText(cardName);
+
+				// Null names count as empty. When both are empty, a placeholder title is shown at
+				// half alpha.
+				String name = cartao.getNome() != null ? cartao.getNome() : "";
+				String lastName = cartao.getSobrenome() != null ? cartao.getSobrenome() : "";
+
+				if (name.equals("") && lastName.equals(""))
+				{
+					holder2.titleText.setText(R.string.empty_card_name);
+					holder2.titleText.setAlpha(0.5f);
+				}
+				else
+				{
+					holder2.titleText.setAlpha(1f);
+					holder2.titleText.setText(cartao.getNome() + " " + cartao.getSobrenome());
+				}
+
+				String jobTitle = cartao.getCargo();
+				// The subtitle is shown only for a non-null, non-empty job title.
+				if (jobTitle != null && !cartao.getCargo().equals(""))
+				{
+					holder2.subtitleText.setVisibility(View.VISIBLE);
+					holder2.subtitleText.setText(cartao.getCargo());
+
+				}
+				else
+				{
+					holder2.subtitleText.setVisibility(View.GONE);
+				}
+
+				// context has to be an Activity here, or the cast throws.
+				Context context2 = (Activity) this.context;
+
+				String date = context2.getString(R.string.update_date) + ": " + cartao
+						.getUltimaAtualizacao(context2);
+				holder2.detailText.setText(date);
+
+				ItemClickListener clickListener = new ItemClickListener(2, this, cartao);
+				holder2.cardView.setOnClickListener(clickListener);
+
+				// Follows the same empty-name rule as the title above.
+				String displayName = name.equals("") && lastName.equals("") ?
+						context2.getString(R.string.empty_card_name) :
+						cartao.getNome() + " " + cartao.getSobrenome();
+				CardActionListener actionListener =
+						new CardActionListener(this, holder2, cartao, posx, displayName);
+
+				holder2.previewImage.setOnClickListener(actionListener);
+
+				return;
+			}
+		}
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type)
+	{
+		switch (this.viewType)
+		{
+			case 0:
+			{
+				View view = LayoutInflater.from(parent.getContext())
+						.inflate(R.layout.card_model, parent, false);
+				return new ModelViewHolder(view);
+			}
+			default:
+			{
+				View view = LayoutInflater.from(parent.getContext())
+						.inflate(R.layout.card_my_card, parent, false);
+				return new CardViewHolder(view);
+			}
+		}
+	}
+}

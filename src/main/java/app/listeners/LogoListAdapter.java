@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.content.Context;
+import android.graphics.drawable.PictureDrawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import checks.NullChecks;
+
+import com.melbenia.businesscard.Entidades.Logo;
+
+import java.util.List;
+
+import recycler.BaseListAdapter;
+import recycler.BaseViewHolder;
+
+/**
+ * Lists logos and builds each image URL from token and id; logos must be set before use, since
+ * getItemCount reads it without a null check.
+ */
+public final class LogoListAdapter extends BaseListAdapter {
+    public Context context;
+    public List logos;
+    public LogoListHost host;
+    public String token;
+
+    @Override
+    public final int getItemCount() {
+        return this.logos.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
+        LogoViewHolder logoViewHolder = (LogoViewHolder) viewHolder;
+        Logo logo = (Logo) this.logos.get(i);
+        // The log line hides the token and prints only the logo id.
+        System.out.println("https://getlogo.example?idToken=***&id=" + logo.getId());
+        Uri parse = Uri.parse("https://getlogo.example?idToken=" + this.token + "&id=" + logo.getId());
+        Context context2 = this.context;
+        NullChecks.checkNotNull(context2, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        // Images are loaded as PictureDrawable so SVG logos can be shown, and the fallback
+        // callback hides the row's spinner when the load ends.
+        com.bumptech.glide.b_2.a(context2).e.b(context2).i(PictureDrawable.class).D(new ImageLoadFallbackCallback(logoViewHolder, 0)).F(parse).C(logoViewHolder.logoImage);
+        logoViewHolder.cardView.setOnClickListener(new ItemClickListener(0, this, logo));
+        // The premium badge is shown only for logos that are not free; logo.isFree() ^ true is
+        // just its negation.
+        logoViewHolder.premiumBadge.setVisibility(logo.isFree() ^ true ? 0 : 8);
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+        return new LogoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131427407, viewGroup, false));
+    }
+}

@@ -1,0 +1,64 @@
+package app.listeners;
+
+import alert.AlertBuilder;
+
+import background.BackgroundRunnable;
+
+import com.melbenia.businesscard.MainActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import result.ResultCallback;
+
+/**
+ * Handles the save-permission result and the completion of a task on the main screen.
+ */
+public final class MainResultCallback implements ResultCallback, OnCompleteListener {
+    public final MainActivity activity;
+
+    public MainResultCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        Boolean bool = (Boolean) obj;
+        int i = MainActivity.DEFAULT_VALUE;
+        MainActivity mainActivity = this.activity;
+        mainActivity.getClass();
+        if (bool.booleanValue()) {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH_mm_ss");
+            int i2 = mainActivity.selectedImage;
+            // Image choice 1 selects the first file and its label; any other value selects the
+            // second.
+            File file = i2 == 1 ? mainActivity.firstImageFile : mainActivity.secondImageFile;
+            // Example name: label-2024-01-31_14_05_09.jpg. The time pattern uses underscores
+            // instead of colons, which are not allowed in many file names.
+            com.bumptech.glide.d_2.d(mainActivity, file, (i2 == 1 ? mainActivity.getString(2131820720) + "-" : mainActivity.getString(2131820591) + "-") + simpleDateFormat.format(new Date()) + ".jpg");
+            return;
+        }
+        // A false result, such as a refused permission, shows an alert whose OK only closes it.
+        AlertBuilder alertBuilder = new AlertBuilder(mainActivity, 0);
+        alertBuilder.setTitle(2131820911);
+        alertBuilder.setMessage(2131820545);
+        alertBuilder.setPositiveButton("OK", new DismissDialogListener(3));
+        alertBuilder.show();
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        int i = MainActivity.DEFAULT_VALUE;
+        MainActivity mainActivity = this.activity;
+        mainActivity.getClass();
+        if (task.isSuccessful()) {
+            // The successful result is handled on a new thread rather than the calling thread.
+            new Thread(new BackgroundRunnable(3, mainActivity, task)).start();
+        } else {
+            System.out.println("error task");
+        }
+    }
+}

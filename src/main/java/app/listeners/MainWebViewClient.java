@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.melbenia.businesscard.Cartao.EditarCartaoActivity;
+import com.melbenia.businesscard.MainActivity;
+
+/**
+ * @noinspection unused
+ */
+public final class MainWebViewClient extends WebViewClient
+{
+	/**
+	 * 0 targets mainWebView; any other value targets secondaryWebView.
+	 */
+	public final int mode;
+	public final MainActivity activity;
+
+	public MainWebViewClient(MainActivity activitysata, int mode)
+	{
+		super();
+		this.mode = mode;
+		this.activity = activitysata;
+	}
+	
+	@Override
+	public void onPageFinished(WebView view, String url)
+	{
+		// Each finished page load makes the chosen web view load the result of buildCardScript for
+		// the activity's current card.
+		switch (mode)
+		{
+			case 0:
+			{
+				System.out.println("onpagefinished");
+				((WebView) activity.binding.mainWebView).loadUrl(EditarCartaoActivity.buildCardScript(activity.card));
+				return;
+			}
+			default:
+			{
+				System.out.println("onpagefinished 2");
+				((WebView) activity.binding.secondaryWebView).loadUrl(EditarCartaoActivity.buildCardScript(activity.card));
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package app.listeners;
+
+import com.android.billingclient.api.Purchase;
+
+public interface PurchaseListener
+{
+	/**
+	 * Called once for each purchase to handle.
+	 */
+	void onPurchase(Purchase purchase);
+}

@@ -1,0 +1,39 @@
+package app.premium.purchase;
+
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.melbenia.businesscard.PremiumNovo.GiftActivity;
+import com.melbenia.businesscard.PremiumNovo.PurchaseAnnualPromoActivity;
+
+public final class GiftActivityRunnable implements Runnable {
+    public final int mode;
+
+    public final GiftActivity activity;
+
+    public GiftActivityRunnable(GiftActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0:
+                activity.reverseAnimation((LottieAnimationView) activity.views.firstAnimation);
+                activity.reverseAnimation((LottieAnimationView) activity.views.secondAnimation);
+                activity.reverseAnimation((LottieAnimationView) activity.views.thirdAnimation);
+
+                GiftActivity.pulseFade((FrameLayout) activity.views.firstGift);
+                GiftActivity.pulseFade((FrameLayout) activity.views.secondGift);
+                GiftActivity.pulseFade((FrameLayout) activity.views.thirdGift);
+                break;
+            default:
+                Intent intent = new Intent(activity, PurchaseAnnualPromoActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
+                break;
+        }
+    }
+}
