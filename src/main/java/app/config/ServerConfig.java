@@ -1,7 +1,8 @@
 package app.config;
 
 /**
- * Addresses of the card server. They default to the app's own hosts; the system property
+ * Addresses of the card server and of the remote package list. They default to the app's own
+ * hosts (a null package list address keeps the one the start-up check carries); the system property
  * "businesscard.server" (a base such as http://127.0.0.1:8080) points all of them at another server.
  */
 public final class ServerConfig {
@@ -10,6 +11,7 @@ public final class ServerConfig {
     public static String BACKGROUND_URL = "https://getbackground.example";
     public static String JS_URL = "https://getjs.example";
     public static String THUMB_BASE_URL = "https://thumbs.cards.example/businesscard/v2/thumb/";
+    public static String PACKAGE_LIST_URL = null;
 
     static {
         String base = System.getProperty("businesscard.server");
@@ -27,5 +29,6 @@ public final class ServerConfig {
         BACKGROUND_URL = base + "/background";
         JS_URL = base + "/js";
         THUMB_BASE_URL = base + "/businesscard/v2/thumb/";
+        PACKAGE_LIST_URL = base + "/pkgs.json";
     }
 }
