@@ -40,6 +40,7 @@ import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import com.google.firebase.firestore.auth.User
 import com.google.firebase.firestore.core.ActivityScope
 import com.google.firebase.firestore.core.FirestoreClient
+import com.google.zxing.ResultMetadataType
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -125,19 +126,19 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 }
                 val metadata = result.e
                 if (metadata != null) {
-                    val extensionKey = h3.m_2.UPC_EAN_EXTENSION
+                    val extensionKey = ResultMetadataType.UPC_EAN_EXTENSION
                     if (metadata.containsKey(extensionKey)) {
                         intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata[extensionKey].toString())
                     }
-                    val orientation = metadata[h3.m_2.ORIENTATION] as Number?
+                    val orientation = metadata[ResultMetadataType.ORIENTATION] as Number?
                     if (orientation != null) {
                         intent.putExtra("SCAN_RESULT_ORIENTATION", orientation.toInt())
                     }
-                    val errorCorrectionLevel = metadata[h3.m_2.ERROR_CORRECTION_LEVEL] as String?
+                    val errorCorrectionLevel = metadata[ResultMetadataType.ERROR_CORRECTION_LEVEL] as String?
                     if (errorCorrectionLevel != null) {
                         intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", errorCorrectionLevel)
                     }
-                    val segments = metadata[h3.m_2.BYTE_SEGMENTS] as Iterable<ByteArray>?
+                    val segments = metadata[ResultMetadataType.BYTE_SEGMENTS] as Iterable<ByteArray>?
                     if (segments != null) {
                         // Segments are numbered from 0 in iteration order:
                         // SCAN_RESULT_BYTE_SEGMENTS_0, _1 and so on.
@@ -354,10 +355,10 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
             else -> {
                 // Schedules the delayed task on the main looper after a random extra delay.
                 val handler: Handler
-                // API 28 and up gets its main-looper handler from w0.g_2.a; older versions use a
-                // plain Handler.
+                // API 28 and up gets its main-looper handler from Handler.createAsync; older
+                // versions use a plain Handler.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = w0.g_2.a(Looper.getMainLooper())
+                    handler = Handler.createAsync(Looper.getMainLooper())
                 } else {
                     val mainLooper = Looper.getMainLooper()
                     handler = Handler(mainLooper)

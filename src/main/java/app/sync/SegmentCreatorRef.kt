@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Reference to `createSegment`: builds the segment with the given id that follows [prev]. */
 class SegmentCreatorRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (Long, k_2?) -> k_2 {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (Long, k_2?) -> Any? {
 
     /**
      * Each call builds a new segment from the caller's id and predecessor, with the third
