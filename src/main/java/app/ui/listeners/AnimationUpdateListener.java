@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
+import libstub.material.BottomSheetBehavior;
+import libstub.material.TextInputLayout;
 
 import shape.ShapeBackground;
 import refresh.ProgressOverlay;

@@ -6,7 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.google.android.material.textfield.TextInputLayout;
+import libstub.material.TextInputLayout;
 
 import java.util.WeakHashMap;
 

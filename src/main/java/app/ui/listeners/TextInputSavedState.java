@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import state.ParcelableState;
+import androidx.customview.view.AbsSavedState;
 import parcel.StateCreator;
 
 /**
  * Saved error state. The parcel constructor must read in the same order writeToParcel writes:
  * super state, error text, then hasError as 1 or 0.
  */
-public final class TextInputSavedState extends ParcelableState {
+public final class TextInputSavedState extends AbsSavedState {
 
     public static final Creator<TextInputSavedState> CREATOR = new StateCreator(3);
     public CharSequence error;
