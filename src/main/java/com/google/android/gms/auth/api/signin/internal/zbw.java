@@ -6,7 +6,7 @@ import androidx.loader.content.Loader;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import loading.LoaderCallbacks;
+import androidx.loader.app.LoaderManager.LoaderCallbacks;
 
 final class zbw implements LoaderCallbacks {
     final SignInHubActivity zba;
