@@ -20,7 +20,7 @@ import com.melbenia.businesscard.PremiumNovo.ApprovedPurchaseModalActivity;
 import com.melbenia.businesscard.PremiumNovo.PurchaseActivity;
 import com.melbenia.businesscard.PremiumNovo.SplashAdActivity;
 
-import actions.ActivityTask;
+import adapters.MethodRunnable;
 
 /**
  * One click listener for many views. The kind decides both the action and the type that target is
@@ -85,9 +85,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5 -> {
                 final int initialState = OnboardingActivity.STATE_INITIAL;
                 final OnboardingActivity onboardingActivity = (OnboardingActivity) target;
-                onboardingActivity.runOnUiThread(new ActivityTask(onboardingActivity, 4));
+                onboardingActivity.runOnUiThread(new MethodRunnable(onboardingActivity, 4));
                 // The step advances before the screens change, so the first tap sees step 1. Taps
-                // past step 3 only increment the count and rerun the ActivityTask.
+                // past step 3 only increment the count and rerun the MethodRunnable.
                 ++onboardingActivity.currentStep;
                 final Animation loadAnimation = AnimationUtils.loadAnimation(onboardingActivity.getApplicationContext(), R.anim.slide_out_left);
                 final Animation loadAnimation2 = AnimationUtils.loadAnimation(onboardingActivity.getApplicationContext(), R.anim.slide_in_right);
@@ -95,8 +95,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Each step slides the current screen out and sets it to 4 (INVISIBLE), then shows
                 // the next with 0 (VISIBLE) and slides it in.
                 if (currentStep == 1) {
-                    ((LinearLayout) onboardingActivity.listBinding.container).startAnimation(loadAnimation);
-                    ((LinearLayout) onboardingActivity.listBinding.container).setVisibility(4);
+                    ((LinearLayout) onboardingActivity.listBinding.listContainer).startAnimation(loadAnimation);
+                    ((LinearLayout) onboardingActivity.listBinding.listContainer).setVisibility(4);
                     onboardingActivity.screenOneBinding.root.setVisibility(0);
                     onboardingActivity.screenOneBinding.root.startAnimation(loadAnimation2);
                     onboardingActivity.showStepTwo();
