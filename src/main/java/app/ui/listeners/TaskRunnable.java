@@ -25,11 +25,11 @@ import transport.TimeoutTask;
 
 import viewsupport.ViewRegistry;
 
-import data.ListBinding;
-import data.WorkSpecRecord;
+import bindings.ListaModeloBinding;
+import workmodel.WorkSpec;
 import sheet.SubscriptionUpdateParams;
 import workdb.WorkManagerHolder;
-import constraints.ConstraintsTracker;
+import workconstraints.ConstraintTracker;
 import text.HtmlBuilder;
 import concurrent.ObservableFuture;
 import tasks.IndexedRunnable;
@@ -58,14 +58,14 @@ import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.SearchView;
+import libstub.appcompat.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import libstub.work.ConstraintTrackingWorker;
 
 import com.melbenia.businesscard.Onboarding.OnboardingActivity;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
+import libstub.material.BottomSheetBehavior;
+import libstub.material.TextInputLayout;
 
 import actionbar.ToolbarBar;
 
@@ -248,9 +248,9 @@ public final class TaskRunnable implements Runnable {
             // the handler. It reposts even when the binding or recycler view is null.
             case 17 -> {
                 final OnboardingActivity onboardingActivity = (OnboardingActivity) target;
-                final ListBinding listBinding = onboardingActivity.listBinding;
+                final ListaModeloBinding listBinding = onboardingActivity.listBinding;
                 if(listBinding != null){
-                    final RecyclerView cardContainer = (RecyclerView) listBinding.recyclerView;
+                    final RecyclerView cardContainer = (RecyclerView) listBinding.listView;
                     if(cardContainer != null){
                         cardContainer.scrollBy(4, 0);
                     }
@@ -363,7 +363,7 @@ public final class TaskRunnable implements Runnable {
                     searchAutoComplete.f = false;
                 }
             }
-            case 27 -> ((Toolbar) target).v();
+            case 27 -> ((Toolbar) target).showOverflowMenu();
             case 28 -> {
                 final BillingTask billingTask = (BillingTask) target;
                 final BillingConnection connection = billingTask.client;
@@ -405,38 +405,38 @@ public final class TaskRunnable implements Runnable {
     }
     /**
      * Runs the worker named in the input data only if its constraints are met. An empty class
-     * name, a null worker from the factory, or a missing work spec all end with k_2. Unmet
-     * constraints end with l_2.
+     * name, a null worker from the factory, or a missing work spec all end with Failure. Unmet
+     * constraints end with Retry.
      */
     private void delegateWork() {
         final ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
         final String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
         if (TextUtils.isEmpty((CharSequence)className)) {
-            androidx.work.o_2.d().c(ConstraintTrackingWorker.f, "No worker to delegate to.");
-            constraintTrackingWorker.d.i(new androidx.work.k_2());
+            androidx.work.Logger.get().error(ConstraintTrackingWorker.f, "No worker to delegate to.");
+            constraintTrackingWorker.d.i(new androidx.work.ListenableWorker.Result.Failure());
             return;
         }
         constraintTrackingWorker.e = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.a);
         if (constraintTrackingWorker.e == null) {
-            androidx.work.o_2.d().b(ConstraintTrackingWorker.f, "No worker to delegate to.");
-            constraintTrackingWorker.d.i(new androidx.work.k_2());
+            androidx.work.Logger.get().debug(ConstraintTrackingWorker.f, "No worker to delegate to.");
+            constraintTrackingWorker.d.i(new androidx.work.ListenableWorker.Result.Failure());
             return;
         }
-        final WorkSpecRecord workSpec = WorkManagerHolder.getInstance(constraintTrackingWorker.getApplicationContext()).database.workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
+        final WorkSpec workSpec = WorkManagerHolder.getInstance(constraintTrackingWorker.getApplicationContext()).database.workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
         if (workSpec == null) {
-            constraintTrackingWorker.d.i(new androidx.work.k_2());
+            constraintTrackingWorker.d.i(new androidx.work.ListenableWorker.Result.Failure());
             return;
         }
         // The tracker is given only this worker's spec, so the constraint check covers just this
         // id.
-        final ConstraintsTracker constraintsTracker = new ConstraintsTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
+        final ConstraintTracker constraintsTracker = new ConstraintTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
         constraintsTracker.replace(Collections.singletonList(workSpec));
         if (!constraintsTracker.areConstraintsMet(constraintTrackingWorker.getId().toString())) {
-            androidx.work.o_2.d().b(ConstraintTrackingWorker.f, HtmlBuilder.concat("Constraints not met for delegate ", className, ". Requesting retry."));
-            constraintTrackingWorker.d.i(new androidx.work.l_2());
+            androidx.work.Logger.get().debug(ConstraintTrackingWorker.f, HtmlBuilder.concat("Constraints not met for delegate ", className, ". Requesting retry."));
+            constraintTrackingWorker.d.i(new androidx.work.ListenableWorker.Result.Retry());
             return;
         }
-        androidx.work.o_2.d().b(ConstraintTrackingWorker.f, HtmlBuilder.concat("Constraints met for delegate ", className));
+        androidx.work.Logger.get().debug(ConstraintTrackingWorker.f, HtmlBuilder.concat("Constraints met for delegate ", className));
         try {
             final ObservableFuture startWork = constraintTrackingWorker.e.startWork();
             // The delegate's future is handled by an IndexedRunnable on the background executor
@@ -444,17 +444,17 @@ public final class TaskRunnable implements Runnable {
             startWork.addListener(new IndexedRunnable(12, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
         }
         catch (final Throwable t) {
-            final androidx.work.o_2 logger = androidx.work.o_2.d();
+            final androidx.work.Logger logger = androidx.work.Logger.get();
             final String tag = ConstraintTrackingWorker.f;
-            logger.b(tag, HtmlBuilder.concat("Delegated worker ", className, " threw exception in startWork."), t);
-            // If startWork throws, c is read under lock b to choose between l_2 and k_2.
+            logger.debug(tag, HtmlBuilder.concat("Delegated worker ", className, " threw exception in startWork."), t);
+            // If startWork throws, c is read under lock b to choose between Retry and Failure.
             synchronized (constraintTrackingWorker.b) {
                 if (constraintTrackingWorker.c) {
-                    androidx.work.o_2.d().b(tag, "Constraints were unmet, Retrying.");
-                    constraintTrackingWorker.d.i(new androidx.work.l_2());
+                    androidx.work.Logger.get().debug(tag, "Constraints were unmet, Retrying.");
+                    constraintTrackingWorker.d.i(new androidx.work.ListenableWorker.Result.Retry());
                 }
                 else {
-                    constraintTrackingWorker.d.i(new androidx.work.k_2());
+                    constraintTrackingWorker.d.i(new androidx.work.ListenableWorker.Result.Failure());
                 }
             }
         }
