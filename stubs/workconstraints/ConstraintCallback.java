@@ -1,8 +1,8 @@
-/* Stand-in for WorkManager's WorkConstraintsCallback (library internal that the app never runs). */
+// Stand-in for WorkManager's WorkConstraintsCallback (library internal, never run by the app).
 package workconstraints;
 
 import java.util.List;
 
 public interface ConstraintCallback {
-    void onConstraintsMet(List ids);
+    void onConstraintsMet(List workSpecIds);
 }

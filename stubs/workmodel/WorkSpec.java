@@ -1,5 +1,7 @@
-/* Stand-in for WorkManager's WorkSpec (library internal that the app never runs). */
+// Stand-in for WorkManager's WorkSpec (library internal, never run by the app).
 package workmodel;
 
 public class WorkSpec {
+    public String id;
+    public WorkConstraints constraints;
 }
