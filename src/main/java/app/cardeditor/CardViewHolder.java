@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.material.card.MaterialCardView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import y0.X_2;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Holds the views of one card list row, looked up once when the holder is created.
  */
-public final class CardViewHolder extends X_2 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView detailText;

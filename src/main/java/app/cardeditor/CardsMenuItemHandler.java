@@ -2,26 +2,30 @@ package app.cardeditor;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import app.feedback.FeedbackSender;
+import androidx.appcompat.widget.Toolbar;
+
 import app.premium.purchase.PremiumHelper;
+
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
 import com.melbenia.businesscard.Cartao.CartoesActivity;
 import com.melbenia.businesscard.PremiumNovo.ChangePurchaseSplashActivity;
 import com.google.android.material.button.MaterialButton;
 
-import n.b1_2;
-import n1.d_2;
+import feedback.FeedbackSender;
 
 /**
  * Supplies the tint filter for the action button and handles the card list's overflow menu items.
  */
-public final class CardsMenuItemHandler implements b1_2, d_2 {
+public final class CardsMenuItemHandler implements Toolbar.OnMenuItemClickListener, SimpleLottieValueCallback<ColorFilter> {
     public final CartoesActivity activity;
 
     public CardsMenuItemHandler(CartoesActivity activity) {
@@ -29,7 +33,7 @@ public final class CardsMenuItemHandler implements b1_2, d_2 {
     }
 
     @Override
-    public final PorterDuffColorFilter getValue() {
+    public final PorterDuffColorFilter getValue(LottieFrameInfo<ColorFilter> frameInfo) {
         int i = CartoesActivity.DEFAULT_CODE;
         CartoesActivity activity = this.activity;
         activity.getClass();

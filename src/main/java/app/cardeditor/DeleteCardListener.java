@@ -1,7 +1,6 @@
 package app.cardeditor;
 
-import app.listeners.CardAdapter;
-import app.listeners.CardsListener;
+import app.listeners.CardListAdapter;
 
 import android.content.DialogInterface;
 import android.widget.LinearLayout;
@@ -11,18 +10,16 @@ import com.melbenia.businesscard.Entidades.Cartao;
 
 import java.util.List;
 
-import y0.B_2;
-
 /**
  * Confirms card deletion: removes it from storage, the list and the adapter, then updates the
  * empty state.
  */
 public final class DeleteCardListener implements DialogInterface.OnClickListener {
-    public final CardAdapter host;
+    public final CardListAdapter host;
     public final Cartao card;
     public final int position;
 
-    public DeleteCardListener(CardAdapter host, Cartao card, int position) {
+    public DeleteCardListener(CardListAdapter host, Cartao card, int position) {
         this.host = host;
         this.card = card;
         this.position = position;
@@ -30,22 +27,21 @@ public final class DeleteCardListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        CardAdapter host = this.host;
+        CardListAdapter host = this.host;
         host.getClass();
         dialogInterface.dismiss();
         Cartao cartao = this.card;
         cartao.delete();
-        List list = host.cards;
+        List list = host.items;
         int position = this.position;
         // Removing from the list must precede the adapter notifications, or the adapter would
         // report a stale count.
         list.remove(position);
-        B_2 adapter = host.a;
-        adapter.d(position);
+        host.notifyItemRemoved(position);
         // Rebinds every row after the removed one, since their positions shifted down by one; e.g.
         // removing 2 of 5 rebinds 2 rows.
-        adapter.b(position, list.size() - position);
-        CartoesActivity activity = (CartoesActivity) ((CardsListener) host.listener);
+        host.notifyItemRangeChanged(position, list.size() - position);
+        CartoesActivity activity = (CartoesActivity) host.host;
         // Show the empty state once the last card is gone
         if (activity.cards.size() == 0) {
             ((LinearLayout) activity.binding.cardsLayout).setVisibility(8);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cardeditor.CardActionListener;
 import app.cardeditor.CardViewHolder;
+import app.config.ServerConfig;
 
 import com.bumptech.glide.Glide;
 import com.melbenia.businesscard.Entidades.Cartao;
@@ -67,7 +68,7 @@ public final class CardListAdapter extends RecyclerView.Adapter
 				// The thumbnail path ends in the model id plus ".jpg"; for example, id 12 loads
 				// "12.jpg". ImageLoadFallbackCallback handles the load result.
 				Glide.with(context)
-						.load("https://thumbs.cards.example/businesscard/v2/thumb/" + model.getId()
+						.load(ServerConfig.THUMB_BASE_URL + model.getId()
 								+ ".jpg")
 						.listener(new ImageLoadFallbackCallback(holderx, 1))
 						.into(holderx.thumbnail);
@@ -103,9 +104,9 @@ public final class CardListAdapter extends RecyclerView.Adapter
 			{
 				CardViewHolder holder2 = (CardViewHolder) holder;
 
-				// This reads the item at the holder's absolute adapter position, and the same posx
-				// goes to CardActionListener.
-				int posx = holder2.getAbsoluteAdapterPosition();
+				// This reads the item at the holder's adapter position, and the same posx goes to
+				// CardActionListener.
+				int posx = holder2.getAdapterPosition();
 				Cartao cartao = (Cartao) items.get(posx);
 
 				String cardName = cartao.getNomeCartao();

@@ -6,12 +6,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.melbenia.businesscard.Cartao.CartoesActivity;
 import com.melbenia.businesscard.Entidades.Cartao;
 import com.melbenia.businesscard.EscolherModeloActivity;
 import com.melbenia.businesscard.R;
 
-import helpers.FeedbackSender;
+import feedback.FeedbackSender;
 
 /**
  * Click handler shared by two dialogs; kind is fixed by the constructor used and decides which
@@ -24,7 +26,7 @@ public final class CardNameClickListener implements View.OnClickListener {
 
     public final EditText nameInput;
 
-    public final g.h dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -59,14 +61,14 @@ public final class CardNameClickListener implements View.OnClickListener {
         }
     }
 
-    public CardNameClickListener(FeedbackSender host, g.h dialog, EditText entr) {
+    public CardNameClickListener(FeedbackSender host, AlertDialog dialog, EditText entr) {
         this.kind = 0;
         this.owner = host;
         this.dialog = dialog;
         this.nameInput = entr;
     }
 
-    public CardNameClickListener(CartoesActivity host, EditText entr, g.h dialog) {
+    public CardNameClickListener(CartoesActivity host, EditText entr, AlertDialog dialog) {
         this.kind = 1;
         this.owner = host;
         this.nameInput = entr;

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import feedback.FeedbackSender;
-import prefs.PreferenceStore;
 
 /**
  * Type 0 asks for feedback; any other type opens the system downloads screen.
@@ -27,7 +26,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 FeedbackSender feedbackSender = new FeedbackSender(this.activity, 27);
                 // Feedback is sent only while the "avaliou" flag is unset, so once it is set the
                 // dialog just closes.
-                if (!((PreferenceStore) feedbackSender.preferences).getFlag("avaliou")) {
+                if (!feedbackSender.preferences.getBoolean("avaliou")) {
                     feedbackSender.send();
                     return;
                 }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Closes the dialog on click; action 0 cancels, so cancel listeners fire, while every other value
  * only dismisses.
@@ -9,7 +11,7 @@ import android.view.View;
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final int action;
 
-    public final g.h dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -29,7 +31,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         }
     }
 
-    public DialogButtonClickListener(g.h dialog, int action) {
+    public DialogButtonClickListener(AlertDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }

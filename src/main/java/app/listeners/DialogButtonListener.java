@@ -8,18 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.appcompat.app.AlertDialog;
 
-import appui.AppDialog;
-import appui.DialogParams;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import callbacks.DialogCancelListener;
 
-import dialogs.DialogBuilder;
-
 import feedback.FeedbackSender;
-
-import preferences.AppPreferences;
 
 /**
  * Button handler for the rating dialogs. Mode 0 opens the next dialog. Mode 1 records the rating
@@ -29,9 +25,9 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     public final int mode;
     public final FeedbackSender owner;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
 
-    public DialogButtonListener(FeedbackSender feedbackSender, AppDialog dialog, int i) {
+    public DialogButtonListener(FeedbackSender feedbackSender, AlertDialog dialog, int i) {
         this.mode = i;
         this.owner = feedbackSender;
         this.dialog = dialog;
@@ -46,10 +42,10 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // The current dialog is dismissed before the next one is built.
                 this.dialog.dismiss();
                 Context context = (Context) feedbackSender.context;
-                DialogBuilder builder = new DialogBuilder(context, 2131886082);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 2131886082);
                 View inflate = LayoutInflater.from(context).inflate(2131427435, (ViewGroup) null);
-                ((DialogParams) builder.params).view = inflate;
-                final AppDialog create = builder.create();
+                builder.setView(inflate);
+                final AlertDialog create = builder.create();
                 // Touching outside does not close this dialog; a cancel goes to
                 // DialogCancelListener in mode 1.
                 create.setCanceledOnTouchOutside(false);
@@ -66,13 +62,13 @@ public final class DialogButtonListener implements View.OnClickListener {
             // recorded even if nothing is sent.
             case 1:
                 FeedbackSender feedbackSender2 = this.owner;
-                ((AppPreferences) feedbackSender2.preferences).putBoolean("avaliou", true);
+                feedbackSender2.preferences.putBoolean("avaliou", true);
                 this.dialog.dismiss();
                 Context context2 = (Context) feedbackSender2.context;
-                DialogBuilder builder2 = new DialogBuilder(context2, 2131886082);
+                MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(context2, 2131886082);
                 View inflate2 = LayoutInflater.from(context2).inflate(2131427434, (ViewGroup) null);
-                ((DialogParams) builder2.params).view = inflate2;
-                final AppDialog create2 = builder2.create();
+                builder2.setView(inflate2);
+                final AlertDialog create2 = builder2.create();
                 final MaterialButton materialButton3 = (MaterialButton) inflate2.findViewById(2131230993);
                 final EditText editText = (EditText) inflate2.findViewById(2131231422);
                 // CardNameClickListener reads the entered text from editText when the button is
@@ -83,7 +79,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             default:
                 FeedbackSender feedbackSender3 = this.owner;
                 this.dialog.dismiss();
-                ((AppPreferences) feedbackSender3.preferences).putBoolean("avaliou", true);
+                feedbackSender3.preferences.putBoolean("avaliou", true);
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.businesscard"));
                 // The intent resolves only to the Play Store app; if that app is missing,

@@ -3,24 +3,29 @@ package app.listeners;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
 
-import imageload.ImageLoadListener;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Type 0 is for logo rows that receive a PictureDrawable; any other type is for model rows.
+ * Type 0 is for logo rows that receive a PictureDrawable; any other type is for model rows. Both
+ * results return false, so Glide still sets the image or the error placeholder itself.
  */
-public final class ImageLoadFallbackCallback implements ImageLoadListener {
+@SuppressWarnings("rawtypes")
+public final class ImageLoadFallbackCallback implements RequestListener {
     public final int type;
-    public final BaseViewHolder holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ImageLoadFallbackCallback(BaseViewHolder viewHolder, int i) {
+    public ImageLoadFallbackCallback(RecyclerView.ViewHolder viewHolder, int i) {
         this.type = i;
         this.holder = viewHolder;
     }
 
     @Override
-    public final void onReady(Object obj) {
+    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         PictureDrawable pictureDrawable;
         switch (this.type) {
             case 0:
@@ -30,25 +35,25 @@ public final class ImageLoadFallbackCallback implements ImageLoadListener {
                 // Layer type 1 is LAYER_TYPE_SOFTWARE. A PictureDrawable, as produced for SVG
                 // logos, may not draw under hardware acceleration.
                 logoViewHolder.logoImage.setLayerType(1, null);
-                return;
+                return false;
             default:
                 Drawable drawable = (Drawable) obj;
-                ((ModeloViewHolder) this.holder).progressBar.setVisibility(8);
-                return;
+                ((ModelViewHolder) this.holder).progressBar.setVisibility(8);
+                return false;
         }
     }
 
     @Override
-    public final void onFailed() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         int i = this.type;
-        BaseViewHolder viewHolder = this.holder;
+        RecyclerView.ViewHolder viewHolder = this.holder;
         switch (i) {
             case 0:
                 ((LogoViewHolder) viewHolder).progressBar.setVisibility(8);
-                return;
+                return false;
             default:
-                ((ModeloViewHolder) viewHolder).progressBar.setVisibility(8);
-                return;
+                ((ModelViewHolder) viewHolder).progressBar.setVisibility(8);
+                return false;
         }
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.premium.purchase.PremiumHelper;
 
 import com.melbenia.businesscard.BibliotecaLogotiposActivity;
@@ -13,8 +15,6 @@ import com.melbenia.businesscard.Entidades.Logo;
 import com.melbenia.businesscard.Entidades.Modelo;
 import com.melbenia.businesscard.PremiumNovo.GiftActivity;
 import com.melbenia.businesscard.PremiumNovo.PurchaseActivity;
-
-import dialog.AppDialog;
 
 /**
  * Type fixes what source and item are: 0 is a logo adapter and Logo, 1 and 2 are model adapters
@@ -52,10 +52,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 bibliotecaLogotiposActivity.startActivity(new Intent(bibliotecaLogotiposActivity, PurchaseActivity.class));
                 return;
             case 1:
-                ((ModeloSelectionListener) ((ModeloListAdapter) obj2).activity).onModeloSelected((Modelo) obj);
+                ((ModelSelectionListener) ((CardListAdapter) obj2).host).onModelSelected((Modelo) obj);
                 return;
             case 2:
-                ModeloListAdapter modeloListAdapter = (ModeloListAdapter) obj2;
+                CardListAdapter modeloListAdapter = (CardListAdapter) obj2;
                 modeloListAdapter.getClass();
                 Intent intent2 = new Intent((Activity) modeloListAdapter.host, EditarCartaoActivity.class);
                 intent2.putExtra("cartaoID", ((Cartao) obj).getId());
@@ -65,7 +65,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i = GiftActivity.DEFAULT_VALUE;
                 Activity giftActivity = (GiftActivity) obj2;
                 giftActivity.getClass();
-                ((AppDialog) obj).dismiss();
+                ((AlertDialog) obj).dismiss();
                 // The dialog is dismissed before finish() so it is not left attached to an
                 // activity that is finishing.
                 giftActivity.finish();

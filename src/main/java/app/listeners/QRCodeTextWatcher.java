@@ -3,10 +3,10 @@ package app.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.melbenia.businesscard.Cartao.EditarInformacoesActivity;
 import com.melbenia.businesscard.QRCodeActivity;
-
-import appui.AppCompatBaseActivity;
 
 /**
  * Marks the host as changed on any text change. Mode 0 needs a QRCodeActivity host and any other
@@ -15,9 +15,9 @@ import appui.AppCompatBaseActivity;
 public final class QRCodeTextWatcher implements TextWatcher
 {
 	public final int mode;
-	public final AppCompatBaseActivity host;
+	public final AppCompatActivity host;
 
-	public QRCodeTextWatcher(AppCompatBaseActivity activity, int type)
+	public QRCodeTextWatcher(AppCompatActivity activity, int type)
 	{
 		super();
 		this.mode = type;

@@ -1,14 +1,14 @@
 package com.melbenia.businesscard;
 
-import navigation.ToolbarBackListener;
+import app.ui.listeners.ClickDispatcher;
 
-import views.ViewFinder;
-
+import app.listeners.CardListAdapter;
 import app.listeners.DismissDialogListener;
-import listeners.ModeloAdapter;
-import listeners.ModeloSelectionListener;
+import app.listeners.ModelSelectionListener;
 
-import V0.c_2;
+import app.util.AppUtils;
+
+import databinding.EscolherModeloBinding;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,33 +16,30 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.melbenia.businesscard.Cartao.EditarInformacoesActivity;
 import com.melbenia.businesscard.Entidades.Cartao;
 import com.melbenia.businesscard.Entidades.Modelo;
 import com.google.android.material.appbar.MaterialToolbar;
-
-import compat.AppCompatBaseActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
-
-import dialog.DialogBuilder;
-
-import orm.OrmRepository;
 
 /**
  * Lists the card models in a two-column grid; picking one starts the info editor for a new card,
  * or saves the model on an existing card.
  */
-public class EscolherModeloActivity extends AppCompatBaseActivity implements ModeloSelectionListener {
+public class EscolherModeloActivity extends AppCompatActivity implements ModelSelectionListener {
 
     public ArrayList modelos;
-    public ModeloAdapter adapter;
-    public c_2 binding;
+    public CardListAdapter adapter;
+    public EscolherModeloBinding binding;
     public static final int DEFAULT_VALUE = 0;
 
     //region "Lifecycle"
@@ -53,12 +50,12 @@ public class EscolherModeloActivity extends AppCompatBaseActivity implements Mod
         // Looks up the required views of the layout; the last id tried is reported if one is missing
         View root = getLayoutInflater().inflate(2131427362, null, false);
         int missingId = 2131231290;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, 2131231290);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131231290);
         if (recyclerView != null) {
             missingId = 2131231432;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, 2131231432);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131231432);
             if (toolbar != null) {
-                binding = new c_2((CoordinatorLayout) root, recyclerView, toolbar);
+                binding = new EscolherModeloBinding((CoordinatorLayout) root, recyclerView, toolbar);
             }
         }
         if (binding == null) {
@@ -67,7 +64,7 @@ public class EscolherModeloActivity extends AppCompatBaseActivity implements Mod
         setContentView(root);
         PreferenceManager.getDefaultSharedPreferences(EscolherModeloActivity.this);
 
-        ((MaterialToolbar) binding.c).setNavigationOnClickListener(new ToolbarBackListener(this, 4));
+        ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new ClickDispatcher(this, 4));
 
         // The order of this list is the grid's display order; the first number is the model id
         // stored on the card, not the list position.
@@ -104,22 +101,22 @@ public class EscolherModeloActivity extends AppCompatBaseActivity implements Mod
         modelos.add(new Modelo(25, getString(R.string.tipo_salesperson), false));
         modelos.add(new Modelo(27, getString(R.string.tipo_patrocinio), false));
 
-        ModeloAdapter modeloAdapter = new ModeloAdapter(0);
-        modeloAdapter.modelos = modelos;
+        CardListAdapter modeloAdapter = new CardListAdapter(0);
+        modeloAdapter.items = modelos;
         modeloAdapter.context = this;
-        modeloAdapter.listener = this;
+        modeloAdapter.host = this;
         PreferenceManager.getDefaultSharedPreferences(this);
         adapter = modeloAdapter;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        ((RecyclerView) binding.b).setLayoutManager(gridLayoutManager);
-        ((RecyclerView) binding.b).setAdapter(adapter);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        ((RecyclerView) binding.recyclerView).setLayoutManager(gridLayoutManager);
+        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
     }
     //endregion
 
     //region "Callbacks"
     @Override
-    public void onModeloSelected(Modelo model) {
+    public void onModelSelected(Modelo model) {
         // For a card that is not stored yet, the chosen model goes on the temporary copy, which is
         // passed on to the editor; request 123 lets this screen close when the editor succeeds.
         if (getIntent().getLongExtra("cartaoID", -1L) == -1L) {
@@ -130,16 +127,16 @@ public class EscolherModeloActivity extends AppCompatBaseActivity implements Mod
             startActivityForResult(it, 123);
         } else {
 
-            // Changing an existing card requires the check d_2.v to pass; otherwise an error
+            // Changing an existing card requires a network connection; otherwise an error
             // dialog is shown and nothing is saved.
-            if (d_2.v(this)) {
-                Cartao obj = OrmRepository.findById(Cartao.class, getIntent().getLongExtra("cartaoID", -1L));
+            if (AppUtils.isOnline(this)) {
+                Cartao obj = SugarRecord.findById(Cartao.class, getIntent().getLongExtra("cartaoID", -1L));
                 obj.setIdModelo(model.getId());
                 obj.salvar();
                 setResult(RESULT_OK, new Intent());
                 finish();
             } else {
-                DialogBuilder builder = new DialogBuilder(this, 0);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 0);
                 builder.setTitle(R.string.error);
                 builder.setMessage(R.string.sem_conexao);
                 builder.setPositiveButton("OK", new DismissDialogListener(1));

@@ -1,13 +1,11 @@
 package com.melbenia.businesscard.Cartao;
 
-import Q4.g_2;
-
 import app.listeners.DismissDialogListener;
-import util.FormTextWatcher;
+import app.listeners.QRCodeTextWatcher;
 
-import listeners.CardCheckedListener;
-import listeners.CardClickListener;
-import listeners.CardDialogListener;
+import app.listeners.CardCheckedListener;
+import app.listeners.CardClickListener;
+import app.listeners.CardDialogListener;
 
 import databinding.EditarInformacoesBinding;
 
@@ -22,18 +20,19 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.melbenia.businesscard.Entidades.Cartao;
 import com.melbenia.businesscard.EscolherLogotipoActivity;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.orm.SugarRecord;
 
-import g.d_2;
-import g.j_2;
+public class EditarInformacoesActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
 
-import z2.b_2;
-
-public class EditarInformacoesActivity extends j_2 {
     public Cartao cartao;
     public boolean hasChanges;
 
@@ -63,97 +62,97 @@ public class EditarInformacoesActivity extends j_2 {
         // still null; the binding is built only when all views are present.
         bind:
         {
-            Button botaoConfirmar = (Button) g_2.o(view, 2131230852);
+            Button botaoConfirmar = (Button) ViewBindings.findChildViewById(view, 2131230852);
             if (botaoConfirmar == null) break bind;
             missingId = 2131230876;
-            CheckBox checkCargo = (CheckBox) g_2.o(view, 2131230876);
+            CheckBox checkCargo = (CheckBox) ViewBindings.findChildViewById(view, 2131230876);
             if (checkCargo == null) break bind;
             missingId = 2131230877;
-            CheckBox checkEmail = (CheckBox) g_2.o(view, 2131230877);
+            CheckBox checkEmail = (CheckBox) ViewBindings.findChildViewById(view, 2131230877);
             if (checkEmail == null) break bind;
             missingId = 2131230878;
-            CheckBox checkEnderecoLinha1 = (CheckBox) g_2.o(view, 2131230878);
+            CheckBox checkEnderecoLinha1 = (CheckBox) ViewBindings.findChildViewById(view, 2131230878);
             if (checkEnderecoLinha1 == null) break bind;
             missingId = 2131230879;
-            CheckBox checkEnderecoLinha2 = (CheckBox) g_2.o(view, 2131230879);
+            CheckBox checkEnderecoLinha2 = (CheckBox) ViewBindings.findChildViewById(view, 2131230879);
             if (checkEnderecoLinha2 == null) break bind;
             missingId = 2131230880;
-            CheckBox checkNome = (CheckBox) g_2.o(view, 2131230880);
+            CheckBox checkNome = (CheckBox) ViewBindings.findChildViewById(view, 2131230880);
             if (checkNome == null) break bind;
             missingId = 2131230881;
-            CheckBox checkNomeEmpresa = (CheckBox) g_2.o(view, 2131230881);
+            CheckBox checkNomeEmpresa = (CheckBox) ViewBindings.findChildViewById(view, 2131230881);
             if (checkNomeEmpresa == null) break bind;
             missingId = 2131230883;
-            CheckBox checkSite = (CheckBox) g_2.o(view, 2131230883);
+            CheckBox checkSite = (CheckBox) ViewBindings.findChildViewById(view, 2131230883);
             if (checkSite == null) break bind;
             missingId = 2131230885;
-            CheckBox checkSlogan = (CheckBox) g_2.o(view, 2131230885);
+            CheckBox checkSlogan = (CheckBox) ViewBindings.findChildViewById(view, 2131230885);
             if (checkSlogan == null) break bind;
             missingId = 2131230886;
-            CheckBox checkSobrenome = (CheckBox) g_2.o(view, 2131230886);
+            CheckBox checkSobrenome = (CheckBox) ViewBindings.findChildViewById(view, 2131230886);
             if (checkSobrenome == null) break bind;
             missingId = 2131230887;
-            CheckBox checkTelefone1 = (CheckBox) g_2.o(view, 2131230887);
+            CheckBox checkTelefone1 = (CheckBox) ViewBindings.findChildViewById(view, 2131230887);
             if (checkTelefone1 == null) break bind;
             missingId = 2131230888;
-            CheckBox checkTelefone2 = (CheckBox) g_2.o(view, 2131230888);
+            CheckBox checkTelefone2 = (CheckBox) ViewBindings.findChildViewById(view, 2131230888);
             if (checkTelefone2 == null) break bind;
             missingId = 2131230972;
-            EditText editCargo = (EditText) g_2.o(view, 2131230972);
+            EditText editCargo = (EditText) ViewBindings.findChildViewById(view, 2131230972);
             if (editCargo == null) break bind;
             missingId = 2131230973;
-            EditText editEmail = (EditText) g_2.o(view, 2131230973);
+            EditText editEmail = (EditText) ViewBindings.findChildViewById(view, 2131230973);
             if (editEmail == null) break bind;
             missingId = 2131230974;
-            EditText editEnderecoLinha1 = (EditText) g_2.o(view, 2131230974);
+            EditText editEnderecoLinha1 = (EditText) ViewBindings.findChildViewById(view, 2131230974);
             if (editEnderecoLinha1 == null) break bind;
             missingId = 2131230975;
-            EditText editEnderecoLinha2 = (EditText) g_2.o(view, 2131230975);
+            EditText editEnderecoLinha2 = (EditText) ViewBindings.findChildViewById(view, 2131230975);
             if (editEnderecoLinha2 == null) break bind;
             missingId = 2131230976;
-            EditText editNome = (EditText) g_2.o(view, 2131230976);
+            EditText editNome = (EditText) ViewBindings.findChildViewById(view, 2131230976);
             if (editNome == null) break bind;
             missingId = 2131230977;
-            EditText editNomeEmpresa = (EditText) g_2.o(view, 2131230977);
+            EditText editNomeEmpresa = (EditText) ViewBindings.findChildViewById(view, 2131230977);
             if (editNomeEmpresa == null) break bind;
             missingId = 2131230978;
-            EditText editSite = (EditText) g_2.o(view, 2131230978);
+            EditText editSite = (EditText) ViewBindings.findChildViewById(view, 2131230978);
             if (editSite == null) break bind;
             missingId = 2131230979;
-            EditText editSlogan = (EditText) g_2.o(view, 2131230979);
+            EditText editSlogan = (EditText) ViewBindings.findChildViewById(view, 2131230979);
             if (editSlogan == null) break bind;
             missingId = 2131230980;
-            EditText editSobrenome = (EditText) g_2.o(view, 2131230980);
+            EditText editSobrenome = (EditText) ViewBindings.findChildViewById(view, 2131230980);
             if (editSobrenome == null) break bind;
             missingId = 2131230981;
-            EditText editTelefone1 = (EditText) g_2.o(view, 2131230981);
+            EditText editTelefone1 = (EditText) ViewBindings.findChildViewById(view, 2131230981);
             if (editTelefone1 == null) break bind;
             missingId = 2131230982;
-            EditText editTelefone2 = (EditText) g_2.o(view, 2131230982);
+            EditText editTelefone2 = (EditText) ViewBindings.findChildViewById(view, 2131230982);
             if (editTelefone2 == null) break bind;
             missingId = 2131231098;
-            LinearLayout layoutEnderecoLinha1 = (LinearLayout) g_2.o(view, 2131231098);
+            LinearLayout layoutEnderecoLinha1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131231098);
             if (layoutEnderecoLinha1 == null) break bind;
             missingId = 2131231099;
-            LinearLayout layoutEnderecoLinha2 = (LinearLayout) g_2.o(view, 2131231099);
+            LinearLayout layoutEnderecoLinha2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131231099);
             if (layoutEnderecoLinha2 == null) break bind;
             missingId = 2131231110;
-            LinearLayout layoutSlogan = (LinearLayout) g_2.o(view, 2131231110);
+            LinearLayout layoutSlogan = (LinearLayout) ViewBindings.findChildViewById(view, 2131231110);
             if (layoutSlogan == null) break bind;
             missingId = 2131231115;
-            LinearLayout layoutTelefone1 = (LinearLayout) g_2.o(view, 2131231115);
+            LinearLayout layoutTelefone1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131231115);
             if (layoutTelefone1 == null) break bind;
             missingId = 2131231116;
-            LinearLayout layoutTelefone2 = (LinearLayout) g_2.o(view, 2131231116);
+            LinearLayout layoutTelefone2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131231116);
             if (layoutTelefone2 == null) break bind;
             missingId = 2131231360;
-            Spinner spinnerTipoTelefone1 = (Spinner) g_2.o(view, 2131231360);
+            Spinner spinnerTipoTelefone1 = (Spinner) ViewBindings.findChildViewById(view, 2131231360);
             if (spinnerTipoTelefone1 == null) break bind;
             missingId = 2131231361;
-            Spinner spinnerTipoTelefone2 = (Spinner) g_2.o(view, 2131231361);
+            Spinner spinnerTipoTelefone2 = (Spinner) ViewBindings.findChildViewById(view, 2131231361);
             if (spinnerTipoTelefone2 == null) break bind;
             missingId = 2131231432;
-            MaterialToolbar toolbar = (MaterialToolbar) g_2.o(view, 2131231432);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131231432);
             if (toolbar == null) break bind;
             binding = new EditarInformacoesBinding((CoordinatorLayout) view, botaoConfirmar,
                     checkCargo, checkEmail, checkEnderecoLinha1, checkEnderecoLinha2, checkNome,
@@ -178,7 +177,7 @@ public class EditarInformacoesActivity extends j_2 {
         // the serializable "cartaoTmp"; any other value loads the stored card by that id. Every
         // later branch on "cartaoID" repeats this same test, so the sentinel must stay -1
         // everywhere.
-        this.cartao = (Cartao) ((getIntent().getLongExtra("cartaoID", -1L) == -1L) ? getIntent().getSerializableExtra("cartaoTmp") : K3.d_2.findById(Cartao.class, Long.valueOf(getIntent().getLongExtra("cartaoID", -1L))));
+        this.cartao = (Cartao) ((getIntent().getLongExtra("cartaoID", -1L) == -1L) ? getIntent().getSerializableExtra("cartaoTmp") : SugarRecord.findById(Cartao.class, Long.valueOf(getIntent().getLongExtra("cartaoID", -1L))));
         this.views.editNomeEmpresa.setText(this.cartao.getNomeEmpresa());
         this.views.editSlogan.setText(this.cartao.getSlogan());
         this.views.editNome.setText(this.cartao.getNome());
@@ -217,7 +216,7 @@ public class EditarInformacoesActivity extends j_2 {
             this.views.layoutTelefone2.setVisibility(hasText(this.cartao.getTelefone2()) ? 0 : 8);
             this.views.editSite.setVisibility(hasText(this.cartao.getSite()) ? 0 : 8);
         }
-        FormTextWatcher listener = new FormTextWatcher(this, 1);
+        QRCodeTextWatcher listener = new QRCodeTextWatcher(this, 1);
 
         // saveCard stores the selected item's text, so the first option is saved in the current
         // locale while the other two are saved as fixed names that the case-insensitive checks
@@ -326,25 +325,21 @@ public class EditarInformacoesActivity extends j_2 {
         } else if (getIntent().getLongExtra("cartaoID", -1L) == -1) {
             // New card: the dialog's title comes from a string resource, and the positive button
             // uses a dismiss-only listener, so that choice stays on this screen.
-            b_2 builder = new b_2(this, 2131886082);
-            builder.i(2131820947);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 2131886082);
+            builder.setTitle(2131820947);
             // Positive button text and listener
-            d_2 params = (d_2) builder.b;
-            params.i = getString(2131820874);
-            params.j = new DismissDialogListener(5);
-            builder.l(getString(2131820961), new CardDialogListener(this, 0));
-            builder.h();
+            builder.setPositiveButton(getString(2131820874), new DismissDialogListener(5));
+            builder.setNegativeButton(getString(2131820961), new CardDialogListener(this, 0));
+            builder.show();
         } else {
             // Existing card: a message instead of a title, and both buttons get CardDialogListener
             // instances that differ only by their integer argument.
-            b_2 builder = new b_2(this, 2131886082);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 2131886082);
             // Dialog message, then positive button text and listener
-            d_2 params = (d_2) builder.b;
-            params.f = getString(2131820666);
-            params.i = getString(2131820874);
-            params.j = new CardDialogListener(this, 1);
-            builder.l(getString(2131820961), new CardDialogListener(this, 2));
-            builder.h();
+            builder.setMessage(getString(2131820666));
+            builder.setPositiveButton(getString(2131820874), new CardDialogListener(this, 1));
+            builder.setNegativeButton(getString(2131820961), new CardDialogListener(this, 2));
+            builder.show();
         }
     }
 
