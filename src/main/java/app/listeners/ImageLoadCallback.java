@@ -3,15 +3,17 @@ package app.listeners;
 import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.melbenia.businesscard.EscolherLogotipoActivity;
-
-import imageload.ImageLoadListener;
 
 /**
  * Both types do the same thing: the progress bar is hidden whether the load succeeds or fails, so
  * it never stays spinning.
  */
-public final class ImageLoadCallback implements ImageLoadListener {
+public final class ImageLoadCallback implements RequestListener<Drawable> {
     public final int type;
     public final EscolherLogotipoActivity activity;
 
@@ -20,8 +22,21 @@ public final class ImageLoadCallback implements ImageLoadListener {
         this.activity = escolherLogotipoActivity;
     }
 
+    // Returning false lets Glide still set the image or the error placeholder itself.
     @Override
-    public final void onReady(Object obj) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
+            boolean isFirstResource) {
+        onReady(resource);
+        return false;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        onFailed();
+        return false;
+    }
+
+    private void onReady(Object obj) {
         EscolherLogotipoActivity escolherLogotipoActivity = this.activity;
         // The drawable is cast but not used; on success the image view is expected to display it
         // already.
@@ -38,8 +53,7 @@ public final class ImageLoadCallback implements ImageLoadListener {
         }
     }
 
-    @Override
-    public final void onFailed() {
+    private void onFailed() {
         int i = this.type;
         EscolherLogotipoActivity escolherLogotipoActivity = this.activity;
         switch (i) {

@@ -23,11 +23,13 @@ import android.webkit.WebView
 import androidx.activity.E_2
 import androidx.fragment.app.D_2
 
+import app.config.ServerConfig
 import app.listeners.BackSideListener
 import app.listeners.ImageLoadCallback
 import app.listeners.ResultChain
 import app.model.PackageEntry
 
+import com.bumptech.glide.Glide
 import com.melbenia.businesscard.Entidades.Cartao
 import com.melbenia.businesscard.EscolherLogotipoActivity
 import com.melbenia.businesscard.MainActivity
@@ -52,9 +54,10 @@ import java.util.Random
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.internal.connection.RealCall
 
 import org.json.JSONArray
+import org.jsoup.Connection
+import org.jsoup.Jsoup
 
 /**
  * Runnable whose [action] selects one of several small tasks, run on [target] with [argument].
@@ -159,9 +162,9 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
             2 -> {
                 // Shows the chosen SVG logo.
                 val activity = target as EscolherLogotipoActivity
-                com.bumptech.glide.b_2.a(activity).e.c(activity).m(argument as PictureDrawable?)
-                    .x(ImageLoadCallback(activity, 1))
-                    .C(activity.binding.logoPreview)
+                Glide.with(activity).load(argument as PictureDrawable?)
+                    .listener(ImageLoadCallback(activity, 1))
+                    .into(activity.binding.logoImage)
             }
             3 -> {
                 // Builds the front side of the card and loads it on the UI thread.
@@ -173,15 +176,15 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                     val builder = FormBody.Builder()
                     // A null token throws here; the catch below only prints it, so no HTML is
                     // loaded.
-                    builder.a("idToken", token!!)
-                    builder.a("id", "" + activity.card.idModelo)
-                    builder.a("side", "front")
-                    val body = FormBody(builder.b, builder.c)
+                    builder.add("idToken", token!!)
+                    builder.add("id", "" + activity.card.idModelo)
+                    builder.add("side", "front")
+                    val body = builder.build()
                     val requestBuilder = Request.Builder()
-                    requestBuilder.d("https://getsite.example")
-                    requestBuilder.c("POST", body)
-                    val request = requestBuilder.a()
-                    val response = RealCall(client, request).d()
+                    requestBuilder.url(ServerConfig.SITE_URL)
+                    requestBuilder.post(body)
+                    val request = requestBuilder.build()
+                    val response = client.newCall(request).execute()
                     // The logo source is chosen after the template request, and the template's
                     // placeholder image URL is swapped for it below.
                     if (activity.card.logoType == Cartao.LOGO_TYPE_BASE64) {
@@ -196,20 +199,20 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                                 .toByteArray(StandardCharsets.UTF_8), 0)
                         }
                     } else {
-                        val logoBuilder = StringBuilder("https://getlogo.example?idToken=")
+                        val logoBuilder = StringBuilder(ServerConfig.LOGO_URL + "?idToken=")
                         logoBuilder.append(token)
                         logoBuilder.append("&id=")
                         // The library ID is escaped because it is appended as a query parameter.
                         logoBuilder.append(Uri.encode(activity.card.logoLibraryID.toString()))
                         s = logoBuilder.toString()
                     }
-                    val html = response.m!!.g()
-                        .replace("../color.js", "https://getjs.example?idToken=" + token)
+                    val html = response.body!!.string()
+                        .replace("../color.js", ServerConfig.JS_URL + "?idToken=" + token)
                         .replace("bg_front.svg",
-                            "https://getbackground.example?idToken=" + token + "&id="
+                            ServerConfig.BACKGROUND_URL + "?idToken=" + token + "&id="
                                 + activity.card.idModelo + "&side=front&type=svg")
                         .replace("bg_front.jpg",
-                            "https://getbackground.example?idToken=" + token + "&id="
+                            ServerConfig.BACKGROUND_URL + "?idToken=" + token + "&id="
                                 + activity.card.idModelo + "&side=front&type=jpg")
                         .replace("https://placehold.co/650x650", s)
                     // The WebView is touched only from action 4, posted to the UI thread; this
@@ -221,7 +224,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
             }
             // The base URL sets the origin against which relative references in the HTML resolve.
             4 -> ((target as MainActivity).binding.webViewFront as WebView)
-                .loadDataWithBaseURL("https://getsite.example", argument as String?, "text/html",
+                .loadDataWithBaseURL(ServerConfig.SITE_URL, argument as String, "text/html",
                     "UTF-8", null)
             5 -> {
                 // Builds the back side of the card and loads it on the UI thread.
@@ -232,15 +235,15 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                     val token = (task.result as GetTokenResult).token
                     val client = OkHttpClient()
                     val builder = FormBody.Builder()
-                    builder.a("idToken", token!!)
-                    builder.a("id", "" + activity.card.idModelo)
-                    builder.a("side", "back")
-                    val body = FormBody(builder.b, builder.c)
+                    builder.add("idToken", token!!)
+                    builder.add("id", "" + activity.card.idModelo)
+                    builder.add("side", "back")
+                    val body = builder.build()
                     val requestBuilder = Request.Builder()
-                    requestBuilder.d("https://getsite.example")
-                    requestBuilder.c("POST", body)
-                    val request = requestBuilder.a()
-                    val response = RealCall(client, request).d()
+                    requestBuilder.url(ServerConfig.SITE_URL)
+                    requestBuilder.post(body)
+                    val request = requestBuilder.build()
+                    val response = client.newCall(request).execute()
                     if (activity.card.logoType == Cartao.LOGO_TYPE_BASE64) {
                         val logoBuilder = StringBuilder("data:image/png;base64, ")
                         logoBuilder.append(canonicalBase64(activity.card.logoBase64))
@@ -251,19 +254,19 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                                 .toByteArray(StandardCharsets.UTF_8), 0)
                         }
                     } else {
-                        val logoBuilder = StringBuilder("https://getlogo.example?idToken=")
+                        val logoBuilder = StringBuilder(ServerConfig.LOGO_URL + "?idToken=")
                         logoBuilder.append(token)
                         logoBuilder.append("&id=")
                         logoBuilder.append(Uri.encode(activity.card.logoLibraryID.toString()))
                         s = logoBuilder.toString()
                     }
-                    val html = response.m!!.g()
-                        .replace("../color.js", "https://getjs.example?idToken=" + token)
+                    val html = response.body!!.string()
+                        .replace("../color.js", ServerConfig.JS_URL + "?idToken=" + token)
                         .replace("bg_back.svg",
-                            "https://getbackground.example?idToken=" + token + "&id="
+                            ServerConfig.BACKGROUND_URL + "?idToken=" + token + "&id="
                                 + activity.card.idModelo + "&side=back&type=svg")
                         .replace("bg_back.jpg",
-                            "https://getbackground.example?idToken=" + token + "&id="
+                            ServerConfig.BACKGROUND_URL + "?idToken=" + token + "&id="
                                 + activity.card.idModelo + "&side=back&type=jpg").replace("https://placehold.co/650x650", s)
                     // Hands the finished back-side HTML to action 6 on the UI thread.
                     activity.runOnUiThread(ActionRunnable(6, listener, html))
@@ -273,7 +276,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
             }
             // Same loading as action 4, but into the back-side WebView.
             6 -> ((target as BackSideListener).activity.binding.webViewBack as WebView)
-                .loadDataWithBaseURL("https://getsite.example", argument as String?, "text/html",
+                .loadDataWithBaseURL(ServerConfig.SITE_URL, argument as String, "text/html",
                     "UTF-8", null)
             7 -> {
                 val view = target as View
@@ -291,18 +294,15 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 try {
                     val bs = Base64.decode("aHR0cHM6Ly9ldm9icmFwcHMuY29tL2J1c2luZXNzY2FyZC9wa2dzLmpzb24=", 0)
                     val charset = StandardCharsets.UTF_8
-                    val connection = Q4.g_2.h(String(bs, charset))
-                    val request = connection.a
-                    Q4.g_2.D("User-Agent", "name")
-                    request.d("User-Agent")
-                    request.a("User-Agent",
+                    // The package-list setting, when set, points the check at another server.
+                    val connection = Jsoup.connect(ServerConfig.PACKAGE_LIST_URL ?: String(bs, charset))
+                    connection.userAgent(
                         "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:98.0) Gecko/20100101 Firefox/98.0")
-                    request.f = 5000
-                    request.k = true
-                    r0.a_2.o(1, "method")
-                    request.b = 1
-                    val response = Q4.e_2.g(request, null)
-                    val body = response.f()
+                    connection.timeout(5000)
+                    connection.ignoreContentType(true)
+                    connection.method(Connection.Method.GET)
+                    val response = connection.execute()
+                    val body = response.body()
                     val array = JSONArray(body)
                     // Each element is expected to be an object with string "pkg", "type" and "url"
                     // fields.
@@ -317,13 +317,13 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                             // catch then reports only null.
                             entry.type = jsonObject.get("type") as String
                             entry.url = jsonObject.get("url") as String
-                            callback.onResult(entry)
+                            callback.complete(entry)
                         }
                     }
                     // Reached even after matches, so null also marks the end of the list.
-                    callback.onResult(null)
+                    callback.complete(null)
                 } catch (e: Exception) {
-                    callback.onResult(null)
+                    callback.complete(null)
                 }
             }
             9 -> {

@@ -54,7 +54,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.yalantis.ucrop.UCrop;
 
-import compat.AppCompatBaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dialog.DialogBuilder;
 
@@ -70,7 +70,7 @@ import java.io.InputStream;
  * Screen for choosing a card's logo (Base64 image, local SVG, library logo or none) with optional
  * tint and scale; nothing is written to the card until saveLogoSelection runs.
  */
-public class EscolherLogotipoActivity extends AppCompatBaseActivity implements ColorPickListener {
+public class EscolherLogotipoActivity extends AppCompatActivity implements ColorPickListener {
 
     public Cartao cartao;
     public String logoBase64;

@@ -10,10 +10,9 @@ import ui.ViewFinder;
 
 import binding.ViewHolder;
 
-import listeners.BillingErrorListener;
+import app.listeners.BillingErrorListener;
 import listeners.CallbackHolder;
-import listeners.PurchaseUpdateListener;
-import listeners.TaskCompletionListener;
+import app.listeners.PurchaseListener;
 
 import app.premium.purchase.PremiumHelper;
 import app.premium.purchase.SplashBillingListener;
@@ -37,9 +36,9 @@ import com.melbenia.businesscard.Cartao.CartoesActivity;
 import com.melbenia.businesscard.MultiDexApplication;
 import com.melbenia.businesscard.R;
 
-import base.AppCompatBaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SplashActivity extends AppCompatBaseActivity implements BillingErrorListener, PurchaseUpdateListener, TaskCompletionListener {
+public class SplashActivity extends AppCompatActivity implements BillingErrorListener, PurchaseListener {
     public ViewHolder viewHolder;
     public AppPreferences billingHelper;
     public int readyCount = 0;
