@@ -1,21 +1,24 @@
 package com.melbenia.businesscard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melbenia.businesscard.Cartao.EditarInformacoesActivity;
@@ -91,9 +94,18 @@ public class EscolherModeloActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         EscolherModeloActivity offline = Robolectric.buildActivity(EscolherModeloActivity.class, intent).setup().get();
         cell(offline, 1).findViewById(R.id.mainCardView).performClick();
-        Dialog error = ShadowDialog.getLatestDialog();
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(error.isShowing());
         assertEquals(1, SugarRecord.findById(Cartao.class, card.getId()).getIdModelo());
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(error.isShowing());
+        for (int i = 0; i < offline.binding.toolbar.getChildCount(); i++) {
+            if (offline.binding.toolbar.getChildAt(i) instanceof ImageButton) {
+                offline.binding.toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(offline.isFinishing());
 
         shadowOf(connectivity).setActiveNetworkInfo(connected);
         EscolherModeloActivity online = Robolectric.buildActivity(EscolherModeloActivity.class, intent).setup().get();
