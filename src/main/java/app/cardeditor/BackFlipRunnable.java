@@ -27,9 +27,9 @@ public final class BackFlipRunnable implements Runnable {
                 // Skips the reveal when the front was selected during the delay, leaving pending2
                 // set so the back reloads later.
                 if (editarCartaoActivity.side.equals("verso")) {
-                    editarCartaoActivity.binding.backLayout.setVisibility(0);
-                    editarCartaoActivity.binding.loadingOverlay.setVisibility(8);
-                    editarCartaoActivity.binding.loadingView.setVisibility(8);
+                    editarCartaoActivity.binding.backCard.setVisibility(0);
+                    editarCartaoActivity.binding.progressBar.setVisibility(8);
+                    editarCartaoActivity.binding.actionsLayout.setVisibility(0);
                     // Clearing pending2 lets later switches to the back reuse the rendered layout.
                     editarCartaoActivity.prefs.putBoolean("pending2", false);
                     System.out.println("terminou 2");

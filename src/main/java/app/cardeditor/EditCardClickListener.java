@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.databinding.EditarCartaoBinding;
+import androidx.core.content.ContextCompat;
+
+import databinding.EditarCartaoBinding;
 import app.premium.purchase.PremiumHelper;
 
 import com.melbenia.businesscard.Cartao.EditarCartaoActivity;
@@ -45,10 +47,10 @@ public final class EditCardClickListener implements View.OnClickListener {
                     // Swap the tab colors so the front tab appears selected
                     TypedValue typedValue = new TypedValue();
                     activity.getTheme().resolveAttribute(2130903325, typedValue, true);
-                    int selectedColor = F.h.getColor(activity, typedValue.resourceId);
+                    int selectedColor = ContextCompat.getColor(activity, typedValue.resourceId);
                     activity.binding.frontTab.setBackgroundColor(selectedColor);
                     activity.getTheme().resolveAttribute(2130903335, typedValue, true);
-                    int unselectedColor = F.h.getColor(activity, typedValue.resourceId);
+                    int unselectedColor = ContextCompat.getColor(activity, typedValue.resourceId);
                     activity.binding.backTab.setBackgroundColor(unselectedColor);
                     int currentTextColor = activity.binding.frontTab.getCurrentTextColor();
                     EditarCartaoBinding binding = activity.binding;
@@ -63,8 +65,10 @@ public final class EditCardClickListener implements View.OnClickListener {
                     if (activity.prefs.getBoolean("pending1")) {
                         activity.showFront();
                     } else {
-                        activity.binding.frontLayout.setVisibility(0);
-                        activity.binding.backLayout.setVisibility(8);
+                        activity.binding.frontCard.setVisibility(0);
+                        activity.binding.backCard.setVisibility(8);
+                        activity.binding.progressBar.setVisibility(8);
+                        activity.binding.actionsLayout.setVisibility(0);
                     }
                     return;
                 }
@@ -77,10 +81,10 @@ public final class EditCardClickListener implements View.OnClickListener {
                     // Swap the tab colors so the back tab appears selected
                     TypedValue typedValue = new TypedValue();
                     activity.getTheme().resolveAttribute(2130903325, typedValue, true);
-                    int selectedColor = F.h.getColor(activity, typedValue.resourceId);
+                    int selectedColor = ContextCompat.getColor(activity, typedValue.resourceId);
                     activity.binding.backTab.setBackgroundColor(selectedColor);
                     activity.getTheme().resolveAttribute(2130903335, typedValue, true);
-                    int unselectedColor = F.h.getColor(activity, typedValue.resourceId);
+                    int unselectedColor = ContextCompat.getColor(activity, typedValue.resourceId);
                     activity.binding.frontTab.setBackgroundColor(unselectedColor);
                     int currentTextColor = activity.binding.backTab.getCurrentTextColor();
                     EditarCartaoBinding binding = activity.binding;
@@ -93,8 +97,10 @@ public final class EditCardClickListener implements View.OnClickListener {
                     if (activity.prefs.getBoolean("pending2")) {
                         activity.showBack();
                     } else {
-                        activity.binding.backLayout.setVisibility(0);
-                        activity.binding.frontLayout.setVisibility(8);
+                        activity.binding.backCard.setVisibility(0);
+                        activity.binding.frontCard.setVisibility(8);
+                        activity.binding.progressBar.setVisibility(8);
+                        activity.binding.actionsLayout.setVisibility(0);
                     }
                     return;
                 }

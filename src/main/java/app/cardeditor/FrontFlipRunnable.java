@@ -27,9 +27,9 @@ public final class FrontFlipRunnable implements Runnable {
                 // If the user switched to the back in the meantime, nothing is revealed and the
                 // front stays pending.
                 if (activity.side.equals("frente")) {
-                    activity.binding.frontLayout.setVisibility(0);
-                    activity.binding.loadingOverlay.setVisibility(8);
-                    activity.binding.loadingView.setVisibility(8);
+                    activity.binding.frontCard.setVisibility(0);
+                    activity.binding.progressBar.setVisibility(8);
+                    activity.binding.actionsLayout.setVisibility(0);
                     // Clearing pending1 makes later tab switches show the layout directly instead
                     // of reloading.
                     activity.prefs.putBoolean("pending1", false);

@@ -1,5 +1,7 @@
 package app.cardeditor;
 
+import app.config.ServerConfig;
+
 import com.melbenia.businesscard.Cartao.EditarCartaoActivity;
 
 /**
@@ -23,10 +25,10 @@ public final class SiteHtmlDisplayTask implements Runnable {
             case 0:
                 // The base URL resolves any remaining relative links in the template against the
                 // site host.
-                this.activity.binding.frontWebView.loadDataWithBaseURL("https://getsite.example", this.html, "text/html", "UTF-8", null);
+                this.activity.binding.frontWebView.loadDataWithBaseURL(ServerConfig.SITE_URL, this.html, "text/html", "UTF-8", null);
                 return;
             default:
-                this.activity.binding.backWebView.loadDataWithBaseURL("https://getsite.example", this.html, "text/html", "UTF-8", null);
+                this.activity.binding.backWebView.loadDataWithBaseURL(ServerConfig.SITE_URL, this.html, "text/html", "UTF-8", null);
                 return;
         }
     }

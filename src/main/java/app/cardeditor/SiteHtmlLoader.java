@@ -1,5 +1,7 @@
 package app.cardeditor;
 
+import app.config.ServerConfig;
+
 import android.util.Base64;
 
 import com.melbenia.businesscard.Cartao.EditarCartaoActivity;
@@ -13,7 +15,6 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.connection.RealCall;
 
 /**
  * Background job that fetches a card side's HTML template with the user's token and rewrites its
@@ -47,23 +48,25 @@ public final class SiteHtmlLoader implements Runnable {
                     EditarCartaoActivity.currentTitle = ((GetTokenResult) tokenTask.getResult()).getToken();
                     OkHttpClient okHttpClient = new OkHttpClient();
                     FormBody.Builder builder = new FormBody.Builder();
-                    builder.a("idToken", EditarCartaoActivity.currentTitle);
-                    builder.a("id", activity.cartao.getIdModelo() + str);
-                    builder.a("side", "front");
-                    FormBody formBody = new FormBody(builder.b, builder.c);
+                    builder.add("idToken", EditarCartaoActivity.currentTitle);
+                    builder.add("id", activity.cartao.getIdModelo() + str);
+                    builder.add("side", "front");
+                    FormBody formBody = builder.build();
                     Request.Builder requestBuilder = new Request.Builder();
-                    requestBuilder.d("https://getsite.example");
-                    requestBuilder.method("POST", formBody);
-                    Request request = requestBuilder.a();
+                    requestBuilder.url(ServerConfig.SITE_URL);
+                    requestBuilder.post(formBody);
+                    Request request = requestBuilder.build();
                     // Blocking network call; this must run off the main thread, which is why the
                     // class is a Runnable.
-                    Response response = new RealCall(okHttpClient, request).d();
+                    Response response = okHttpClient.newCall(request).execute();
+                    String html = response.body().string();
+                    response.close();
                     if (activity.cartao.getLogoType() == Cartao.LOGO_TYPE_BASE64) {
                         StringBuilder sb = new StringBuilder("data:image/png;base64, ");
                         sb.append(activity.cartao.getLogoBase64());
                         str = sb.toString();
                     } else if (activity.cartao.getLogoType() == Cartao.LOGO_TYPE_LIBRARY) {
-                        StringBuilder sb = new StringBuilder("https://getlogo.example?idToken=");
+                        StringBuilder sb = new StringBuilder(ServerConfig.LOGO_URL + "?idToken=");
                         sb.append(EditarCartaoActivity.currentTitle);
                         sb.append("&id=");
                         sb.append(activity.cartao.getLogoLibraryID());
@@ -74,7 +77,7 @@ public final class SiteHtmlLoader implements Runnable {
                         str = "data:image/svg+xml;base64, " + Base64.encodeToString(activity.cartao.getLogoLocalSVG().getBytes(StandardCharsets.UTF_8), 0);
                     }
                     // Point the template's relative assets and logo placeholder at absolute sources
-                    activity.runOnUiThread(new SiteHtmlDisplayTask(activity, response.m.g().replace("../color.js", "https://getjs.example?idToken=" + EditarCartaoActivity.currentTitle).replace("bg_front.svg", "https://getbackground.example?idToken=" + EditarCartaoActivity.currentTitle + "&id=" + activity.cartao.getIdModelo() + "&side=front&type=svg").replace("bg_front.jpg", "https://getbackground.example?idToken=" + EditarCartaoActivity.currentTitle + "&id=" + activity.cartao.getIdModelo() + "&side=front&type=jpg").replace("https://placehold.co/650x650", str), 0));
+                    activity.runOnUiThread(new SiteHtmlDisplayTask(activity, html.replace("../color.js", ServerConfig.JS_URL + "?idToken=" + EditarCartaoActivity.currentTitle).replace("bg_front.svg", ServerConfig.BACKGROUND_URL + "?idToken=" + EditarCartaoActivity.currentTitle + "&id=" + activity.cartao.getIdModelo() + "&side=front&type=svg").replace("bg_front.jpg", ServerConfig.BACKGROUND_URL + "?idToken=" + EditarCartaoActivity.currentTitle + "&id=" + activity.cartao.getIdModelo() + "&side=front&type=jpg").replace("https://placehold.co/650x650", str), 0));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -90,21 +93,23 @@ public final class SiteHtmlLoader implements Runnable {
                     EditarCartaoActivity.currentTitle = ((GetTokenResult) tokenTask.getResult()).getToken();
                     OkHttpClient okHttpClient = new OkHttpClient();
                     FormBody.Builder builder = new FormBody.Builder();
-                    builder.a("idToken", EditarCartaoActivity.currentTitle);
-                    builder.a("id", activity.cartao.getIdModelo() + str);
-                    builder.a("side", "back");
-                    FormBody formBody = new FormBody(builder.b, builder.c);
+                    builder.add("idToken", EditarCartaoActivity.currentTitle);
+                    builder.add("id", activity.cartao.getIdModelo() + str);
+                    builder.add("side", "back");
+                    FormBody formBody = builder.build();
                     Request.Builder requestBuilder = new Request.Builder();
-                    requestBuilder.d("https://getsite.example");
-                    requestBuilder.method("POST", formBody);
-                    Request request = requestBuilder.a();
-                    Response response = new RealCall(okHttpClient, request).d();
+                    requestBuilder.url(ServerConfig.SITE_URL);
+                    requestBuilder.post(formBody);
+                    Request request = requestBuilder.build();
+                    Response response = okHttpClient.newCall(request).execute();
+                    String html = response.body().string();
+                    response.close();
                     if (activity.cartao.getLogoType() == Cartao.LOGO_TYPE_BASE64) {
                         StringBuilder sb = new StringBuilder("data:image/png;base64, ");
                         sb.append(activity.cartao.getLogoBase64());
                         str = sb.toString();
                     } else if (activity.cartao.getLogoType() == Cartao.LOGO_TYPE_LIBRARY) {
-                        StringBuilder sb = new StringBuilder("https://getlogo.example?idToken=");
+                        StringBuilder sb = new StringBuilder(ServerConfig.LOGO_URL + "?idToken=");
                         sb.append(EditarCartaoActivity.currentTitle);
                         sb.append("&id=");
                         sb.append(activity.cartao.getLogoLibraryID());
@@ -113,7 +118,7 @@ public final class SiteHtmlLoader implements Runnable {
                         str = "data:image/svg+xml;base64, " + Base64.encodeToString(activity.cartao.getLogoLocalSVG().getBytes(StandardCharsets.UTF_8), 0);
                     }
                     // Point the template's relative assets and logo placeholder at absolute sources
-                    activity.runOnUiThread(new SiteHtmlDisplayTask(activity, response.m.g().replace("../color.js", "https://getjs.example?idToken=" + EditarCartaoActivity.currentTitle).replace("bg_back.svg", "https://getbackground.example?idToken=" + EditarCartaoActivity.currentTitle + "&id=" + activity.cartao.getIdModelo() + "&side=back&type=svg").replace("bg_back.jpg", "https://getbackground.example?idToken=" + EditarCartaoActivity.currentTitle + "&id=" + activity.cartao.getIdModelo() + "&side=back&type=jpg").replace("https://placehold.co/650x650", str), 1));
+                    activity.runOnUiThread(new SiteHtmlDisplayTask(activity, html.replace("../color.js", ServerConfig.JS_URL + "?idToken=" + EditarCartaoActivity.currentTitle).replace("bg_back.svg", ServerConfig.BACKGROUND_URL + "?idToken=" + EditarCartaoActivity.currentTitle + "&id=" + activity.cartao.getIdModelo() + "&side=back&type=svg").replace("bg_back.jpg", ServerConfig.BACKGROUND_URL + "?idToken=" + EditarCartaoActivity.currentTitle + "&id=" + activity.cartao.getIdModelo() + "&side=back&type=jpg").replace("https://placehold.co/650x650", str), 1));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

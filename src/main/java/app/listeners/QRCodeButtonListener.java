@@ -36,7 +36,7 @@ public final QRCodeActivity activity;
 				break;
 			default:    //save
 				// Checks if card is free
-				if (!activity.binding.freeOption.isChecked() && !PremiumHelper
+				if (!activity.binding.typeRadio0.isChecked() && !PremiumHelper
 						.hasPremium(activity))
 				{
 					// If card is not free, start Purchase Activity

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.melbenia.businesscard.Cartao.EditarInformacoesActivity;
 import com.melbenia.businesscard.QRCodeActivity;
 
-import appui.AppCompatBaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Marks the host as changed on any text change. Mode 0 needs a QRCodeActivity host and any other
@@ -15,9 +15,9 @@ import appui.AppCompatBaseActivity;
 public final class QRCodeTextWatcher implements TextWatcher
 {
 	public final int mode;
-	public final AppCompatBaseActivity host;
+	public final AppCompatActivity host;
 
-	public QRCodeTextWatcher(AppCompatBaseActivity activity, int type)
+	public QRCodeTextWatcher(AppCompatActivity activity, int type)
 	{
 		super();
 		this.mode = type;

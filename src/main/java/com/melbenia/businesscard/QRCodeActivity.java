@@ -1,15 +1,13 @@
 package com.melbenia.businesscard;
 
-import Q4.g_2;
+import app.listeners.QRCodeButtonListener;
+import app.listeners.QRCodeCheckedListener;
+import app.listeners.QRCodeDialogListener;
+import app.listeners.QRCodeTextWatcher;
 
-import S1.QRCodeClickListener;
-import S1.QRCodeDialogListener;
-import S1.QRCodeTextWatcher;
-import S1.QRCodeTypeListener;
+import app.premium.purchase.PremiumHelper;
 
-import X1.PremiumHelper;
-
-import Y1.QRCodeBinding;
+import databinding.QRCodeBinding;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,22 +19,21 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.melbenia.businesscard.Entidades.Cartao;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-
-import g.d_2;
-import g.j_2;
-
-import z2.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.orm.SugarRecord;
 
 /**
  * Screen for choosing a card's QR code type and its three text fields; saving writes the card and
  * returns RESULT_OK.
  */
-public class QRCodeActivity extends j_2 {
+public class QRCodeActivity extends AppCompatActivity {
 
 	public static final int DEFAULT_CODE = 0;
 	public QRCodeBinding binding;
@@ -48,7 +45,7 @@ public class QRCodeActivity extends j_2 {
 	public boolean modified = false;
 
 	// Closes the dialog and leaves the screen without saving.
-	public static void discardChanges(QRCodeActivity activity, DialogInterface dialog) {
+	public static void confirmExit(QRCodeActivity activity, DialogInterface dialog) {
 		dialog.dismiss();
 		activity.callSuperOnBackPressed();
 	}
@@ -63,58 +60,58 @@ public class QRCodeActivity extends j_2 {
 		// Look up the layout's views; a missing one ends in the exception below.
 		bindViews: {
 			missingId = 2131230852;
-			MaterialButton saveButton = (MaterialButton) g_2.o(root, missingId);
+			MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(root, missingId);
 			if (saveButton == null) break bindViews;
 			missingId = 2131230983;
-			EditText qrText1 = (EditText) g_2.o(root, missingId);
+			EditText qrText1 = (EditText) ViewBindings.findChildViewById(root, missingId);
 			if (qrText1 == null) break bindViews;
 			missingId = 2131230984;
-			EditText qrText2 = (EditText) g_2.o(root, missingId);
+			EditText qrText2 = (EditText) ViewBindings.findChildViewById(root, missingId);
 			if (qrText2 == null) break bindViews;
 			missingId = 2131230985;
-			EditText qrText3 = (EditText) g_2.o(root, missingId);
+			EditText qrText3 = (EditText) ViewBindings.findChildViewById(root, missingId);
 			if (qrText3 == null) break bindViews;
 			missingId = 2131231058;
-			ImageView premiumBanner = (ImageView) g_2.o(root, missingId);
+			ImageView premiumBanner = (ImageView) ViewBindings.findChildViewById(root, missingId);
 			if (premiumBanner == null) break bindViews;
 			missingId = 2131231086;
-			TextView textLabel1 = (TextView) g_2.o(root, missingId);
+			TextView textLabel1 = (TextView) ViewBindings.findChildViewById(root, missingId);
 			if (textLabel1 == null) break bindViews;
 			missingId = 2131231087;
-			TextView textLabel2 = (TextView) g_2.o(root, missingId);
+			TextView textLabel2 = (TextView) ViewBindings.findChildViewById(root, missingId);
 			if (textLabel2 == null) break bindViews;
 			missingId = 2131231088;
-			TextView textLabel3 = (TextView) g_2.o(root, missingId);
+			TextView textLabel3 = (TextView) ViewBindings.findChildViewById(root, missingId);
 			if (textLabel3 == null) break bindViews;
 			missingId = 2131231275;
-			RadioButton typeRadio5 = (RadioButton) g_2.o(root, missingId);
+			RadioButton typeRadio5 = (RadioButton) ViewBindings.findChildViewById(root, missingId);
 			if (typeRadio5 == null) break bindViews;
 			missingId = 2131231276;
-			RadioButton typeRadio0 = (RadioButton) g_2.o(root, missingId);
+			RadioButton typeRadio0 = (RadioButton) ViewBindings.findChildViewById(root, missingId);
 			if (typeRadio0 == null) break bindViews;
 			missingId = 2131231277;
-			RadioButton typeRadio6 = (RadioButton) g_2.o(root, missingId);
+			RadioButton typeRadio6 = (RadioButton) ViewBindings.findChildViewById(root, missingId);
 			if (typeRadio6 == null) break bindViews;
 			missingId = 2131231278;
-			RadioGroup qrTypeGroup = (RadioGroup) g_2.o(root, missingId);
+			RadioGroup qrTypeGroup = (RadioGroup) ViewBindings.findChildViewById(root, missingId);
 			if (qrTypeGroup == null) break bindViews;
 			missingId = 2131231279;
-			RadioButton typeRadio7 = (RadioButton) g_2.o(root, missingId);
+			RadioButton typeRadio7 = (RadioButton) ViewBindings.findChildViewById(root, missingId);
 			if (typeRadio7 == null) break bindViews;
 			missingId = 2131231280;
-			RadioButton typeRadio4 = (RadioButton) g_2.o(root, missingId);
+			RadioButton typeRadio4 = (RadioButton) ViewBindings.findChildViewById(root, missingId);
 			if (typeRadio4 == null) break bindViews;
 			missingId = 2131231281;
-			RadioButton typeRadio1 = (RadioButton) g_2.o(root, missingId);
+			RadioButton typeRadio1 = (RadioButton) ViewBindings.findChildViewById(root, missingId);
 			if (typeRadio1 == null) break bindViews;
 			missingId = 2131231282;
-			RadioButton typeRadio2 = (RadioButton) g_2.o(root, missingId);
+			RadioButton typeRadio2 = (RadioButton) ViewBindings.findChildViewById(root, missingId);
 			if (typeRadio2 == null) break bindViews;
 			missingId = 2131231283;
-			RadioButton typeRadio3 = (RadioButton) g_2.o(root, missingId);
+			RadioButton typeRadio3 = (RadioButton) ViewBindings.findChildViewById(root, missingId);
 			if (typeRadio3 == null) break bindViews;
 			missingId = 2131231432;
-			MaterialToolbar toolbar = (MaterialToolbar) g_2.o(root, missingId);
+			MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, missingId);
 			if (toolbar == null) break bindViews;
 
 			CoordinatorLayout rootLayout = (CoordinatorLayout) root;
@@ -123,28 +120,28 @@ public class QRCodeActivity extends j_2 {
 					typeRadio7, typeRadio4, typeRadio1, typeRadio2, typeRadio3, toolbar);
 			setContentView(rootLayout);
 
-			binding.toolbar.setNavigationOnClickListener(new QRCodeClickListener(this, 0));
+			binding.toolbar.setNavigationOnClickListener(new QRCodeButtonListener(this, 0));
 
 			// A card with no stored id (-1) arrives whole as a serialized extra, otherwise it is
 			// loaded by id; either way a null card fails at the next line.
 			if (getIntent().getLongExtra("cartaoID", -1) == -1) {
 				cartao = (Cartao) getIntent().getSerializableExtra("cartaoTmp");
 			} else {
-				cartao = K3.d_2.findById(Cartao.class, getIntent().getLongExtra("cartaoID", -1));
+				cartao = SugarRecord.findById(Cartao.class, getIntent().getLongExtra("cartaoID", -1));
 			}
 
 			System.out.println("qr code type: "+cartao.getQrCodeType());
 
-			binding.typeRadio0.setOnCheckedChangeListener(new QRCodeTypeListener(this, 0));
-			binding.typeRadio1.setOnCheckedChangeListener(new QRCodeTypeListener(this, 1));
-			binding.typeRadio2.setOnCheckedChangeListener(new QRCodeTypeListener(this, 2));
-			binding.typeRadio3.setOnCheckedChangeListener(new QRCodeTypeListener(this, 3));
-			binding.typeRadio4.setOnCheckedChangeListener(new QRCodeTypeListener(this, 4));
-			binding.typeRadio5.setOnCheckedChangeListener(new QRCodeTypeListener(this, 5));
-			binding.typeRadio6.setOnCheckedChangeListener(new QRCodeTypeListener(this, 6));
-			binding.typeRadio7.setOnCheckedChangeListener(new QRCodeTypeListener(this, 7));
+			binding.typeRadio0.setOnCheckedChangeListener(new QRCodeCheckedListener(this, 0));
+			binding.typeRadio1.setOnCheckedChangeListener(new QRCodeCheckedListener(this, 1));
+			binding.typeRadio2.setOnCheckedChangeListener(new QRCodeCheckedListener(this, 2));
+			binding.typeRadio3.setOnCheckedChangeListener(new QRCodeCheckedListener(this, 3));
+			binding.typeRadio4.setOnCheckedChangeListener(new QRCodeCheckedListener(this, 4));
+			binding.typeRadio5.setOnCheckedChangeListener(new QRCodeCheckedListener(this, 5));
+			binding.typeRadio6.setOnCheckedChangeListener(new QRCodeCheckedListener(this, 6));
+			binding.typeRadio7.setOnCheckedChangeListener(new QRCodeCheckedListener(this, 7));
 
-			binding.saveButton.setOnClickListener(new QRCodeClickListener(this, 1));
+			binding.saveButton.setOnClickListener(new QRCodeButtonListener(this, 1));
 
 			// Type 0 is treated as "nothing chosen yet": no radio is checked and the text fields
 			// stay empty. The stored type is used as a child index of the group, so group order
@@ -156,17 +153,17 @@ public class QRCodeActivity extends j_2 {
 				// unchanged card from prompting on back.
 				modified = false;
 				
-				binding.qrText1.setText(cartao.getQrCodeText1());
-				binding.qrText2.setText(cartao.getQrCodeText2());
-				binding.qrText3.setText(cartao.getQrCodeText3());
+				binding.firstInput.setText(cartao.getQrCodeText1());
+				binding.secondInput.setText(cartao.getQrCodeText2());
+				binding.thirdInput.setText(cartao.getQrCodeText3());
 			}
 			
 			// Watchers are attached only after the stored texts are filled in, so loading them
 			// does not count as an edit.
 			QRCodeTextWatcher listener = new QRCodeTextWatcher(this, 0);
-			binding.qrText1.addTextChangedListener(listener);
-			binding.qrText2.addTextChangedListener(listener);
-			binding.qrText3.addTextChangedListener(listener);
+			binding.firstInput.addTextChangedListener(listener);
+			binding.secondInput.addTextChangedListener(listener);
+			binding.thirdInput.addTextChangedListener(listener);
 			return;
 		}
 		throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
@@ -188,13 +185,11 @@ public class QRCodeActivity extends j_2 {
 		// The discard prompt appears only for premium users with edits; everyone else leaves at
 		// once and unsaved edits are dropped silently.
 		if (modified && PremiumHelper.hasPremium(this)) {
-			b_2 builder = new b_2(this, R.style.AlertDialogTheme);
-			d_2 params = (d_2) builder.b;
-			params.f = getString(R.string.your_data_wont_be_saved_message);
-			params.i = getString(R.string.yes);
-			params.j = new QRCodeDialogListener(this, 0);
-			builder.l(getString(R.string.no), new QRCodeDialogListener(this, 1));
-			builder.h();
+			MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme);
+			builder.setMessage(getString(R.string.your_data_wont_be_saved_message));
+			builder.setPositiveButton(getString(R.string.yes), new QRCodeDialogListener(this, 0));
+			builder.setNegativeButton(getString(R.string.no), new QRCodeDialogListener(this, 1));
+			builder.show();
 		} else {
 			super.onBackPressed(); 
 		}
@@ -208,9 +203,9 @@ public class QRCodeActivity extends j_2 {
 		
 		cartao.setQrCodeType(index);
 
-		cartao.setQrCodeText1(binding.qrText1.getText().toString());
-		cartao.setQrCodeText2(binding.qrText2.getText().toString());
-		cartao.setQrCodeText3(binding.qrText3.getText().toString());
+		cartao.setQrCodeText1(binding.firstInput.getText().toString());
+		cartao.setQrCodeText2(binding.secondInput.getText().toString());
+		cartao.setQrCodeText3(binding.thirdInput.getText().toString());
 		
 		cartao.salvar();
 		

@@ -28,8 +28,6 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.melbenia.businesscard.Entidades.Cartao;
 import com.melbenia.businesscard.MultiDexApplication;
 import com.google.android.gms.ads.AdRequest;
@@ -40,18 +38,19 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import base.AppCompatBaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
-import orm.OrmRepository;
+import app.util.AppUtils;
 
-import views.ViewFinder;
+import com.orm.SugarRecord;
 
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Locale;
 
-public class EditarCartaoActivity extends AppCompatBaseActivity {
+public class EditarCartaoActivity extends AppCompatActivity {
     public Cartao cartao;
     public String side = "frente";
     public static String currentTitle;
@@ -72,58 +71,58 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
         missingView:
         {
             id = 2131230795;
-            AdView adView = (AdView) ViewFinder.findChildViewById(view, id);
+            AdView adView = (AdView) ViewBindings.findChildViewById(view, id);
             if (adView == null) break missingView;
             id = 2131230840;
-            MaterialButton firstButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (firstButton == null) break missingView;
             id = 2131230841;
-            MaterialButton secondButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (secondButton == null) break missingView;
             id = 2131230842;
-            MaterialButton thirdButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (thirdButton == null) break missingView;
             id = 2131230847;
-            MaterialButton fourthButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (fourthButton == null) break missingView;
             id = 2131230848;
-            MaterialButton fifthButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (fifthButton == null) break missingView;
             id = 2131230859;
-            MaterialButton sixthButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton sixthButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (sixthButton == null) break missingView;
             id = 2131230855;
             // This view is required to exist but is not kept in the binding.
-            if ((Button) ViewFinder.findChildViewById(view, id) == null) break missingView;
+            if ((Button) ViewBindings.findChildViewById(view, id) == null) break missingView;
             id = 2131230857;
-            MaterialButton seventhButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton seventhButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (seventhButton == null) break missingView;
             id = 2131230994;
-            LinearLayout actionsLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (actionsLayout == null) break missingView;
             id = 2131231129;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break missingView;
             id = 2131231265;
-            WebView frontWebView = (WebView) ViewFinder.findChildViewById(view, id);
+            WebView frontWebView = (WebView) ViewBindings.findChildViewById(view, id);
             if (frontWebView == null) break missingView;
             id = 2131231266;
-            MaterialCardView frontCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
+            MaterialCardView frontCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (frontCard == null) break missingView;
             id = 2131231267;
-            WebView backWebView = (WebView) ViewFinder.findChildViewById(view, id);
+            WebView backWebView = (WebView) ViewBindings.findChildViewById(view, id);
             if (backWebView == null) break missingView;
             id = 2131231268;
-            MaterialCardView backCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
+            MaterialCardView backCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (backCard == null) break missingView;
             id = 2131231432;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) break missingView;
             id = 2131231459;
-            TextView frontWatermark = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView frontWatermark = (TextView) ViewBindings.findChildViewById(view, id);
             if (frontWatermark == null) break missingView;
             id = 2131231460;
-            TextView backWatermark = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView backWatermark = (TextView) ViewBindings.findChildViewById(view, id);
             if (backWatermark == null) break missingView;
 
             CoordinatorLayout root = (CoordinatorLayout) view;
@@ -159,7 +158,7 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
             side = "frente";
 
             // Uses -1 as the id when the intent has no "cartaoID" extra.
-            cartao = OrmRepository.findById(Cartao.class, getIntent().getLongExtra("cartaoID", -1L));
+            cartao = SugarRecord.findById(Cartao.class, getIntent().getLongExtra("cartaoID", -1L));
 
             // These flags are set before showFront starts the first load.
             prefs.putBoolean("pending1", true);
@@ -184,13 +183,13 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
             binding.backWebView.setVerticalScrollBarEnabled(false);
             binding.backWebView.setHorizontalScrollBarEnabled(false);
 
-            binding.fifthButton.setOnClickListener(new EditCardClickListener(this, 1));
-            binding.seventhButton.setOnClickListener(new EditCardClickListener(this, 2));
-            binding.fourthButton.setOnClickListener(new EditCardClickListener(this, 3));
-            binding.secondButton.setOnClickListener(new EditCardClickListener(this, 4));
-            binding.firstButton.setOnClickListener(new EditCardClickListener(this, 5));
-            binding.thirdButton.setOnClickListener(new EditCardClickListener(this, 6));
-            binding.sixthButton.setOnClickListener(new EditCardClickListener(this, 7));
+            binding.frontTab.setOnClickListener(new EditCardClickListener(this, 1));
+            binding.backTab.setOnClickListener(new EditCardClickListener(this, 2));
+            binding.infoButton.setOnClickListener(new EditCardClickListener(this, 3));
+            binding.modelButton.setOnClickListener(new EditCardClickListener(this, 4));
+            binding.logoButton.setOnClickListener(new EditCardClickListener(this, 5));
+            binding.qrCodeButton.setOnClickListener(new EditCardClickListener(this, 6));
+            binding.continueButton.setOnClickListener(new EditCardClickListener(this, 7));
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -223,7 +222,7 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
                 prefs.putInt(screenCount+1, "editarCartaoScreenCount");
 
                 // Every tenth return to this screen
-                if (app.isAdsEnabled()) {
+                if (app.isBillingReady()) {
                     if ((screenCount+1) % 10 == 0) {
                         // On a gift return the card is not reloaded, even if resultCode is
                         // RESULT_OK.
@@ -242,7 +241,7 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
                 prefs.putBoolean("pending2", true);
                 // Reloads the card from storage so that edits saved by the child screen appear.
                 // The side the user was viewing is then redrawn.
-                cartao = OrmRepository.findById(Cartao.class, getIntent().getLongExtra("cartaoID", -1L));
+                cartao = SugarRecord.findById(Cartao.class, getIntent().getLongExtra("cartaoID", -1L));
                 if ("frente".equals(side)) {
                     showFront();
                 } else {
@@ -341,7 +340,7 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
     }
 
     /**
-     * Returns a script for the WebView, not HTML. Text fields go through d_2.r before being placed
+     * Returns a script for the WebView, not HTML. Text fields go through AppUtils.escapeJs before being placed
      * inside single-quoted JS strings. A card with no logo only gets the hide step, because the
      * tint and scale steps are skipped for that logo type.
      */
@@ -421,7 +420,7 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
                             cartao.getQrCodeText1().replaceAll("\\D", "") +
                             "&text=" + escapedText;
                 } catch (UnsupportedEncodingException e) {
-                    d_2.A("error_card_qrcode_wpp", e.getMessage());
+                    AppUtils.logError("error_card_qrcode_wpp", e.getMessage());
                 }
             } else if (cartao.getQrCodeType() == Cartao.QR_TYPE_SOCIAL_MEDIA) {
                 qrCodeText = cartao.getQrCodeText1();
@@ -433,7 +432,7 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
                     String escapedBody = URLEncoder.encode(cartao.getQrCodeText3(), "UTF-8");
                     qrCodeText = "mailto:" + cartao.getQrCodeText1() + "?subject=" + escapedSubject + "&body=" + escapedBody;
                 } catch (UnsupportedEncodingException e) {
-                    d_2.A("error_card_qrcode_email", e.getMessage());
+                    AppUtils.logError("error_card_qrcode_email", e.getMessage());
                 }
             } else if (cartao.getQrCodeType() == Cartao.QR_TYPE_PLAIN_TEXT) {
                 qrCodeText = cartao.getQrCodeText1();
@@ -449,7 +448,7 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
                 try {
                     // Any failure while producing the QR bitmap is swallowed, leaving qrBitmap
                     // null.
-                    qrBitmap = d_2.z(c_2.f(qrCodeText));
+                    qrBitmap = AppUtils.toBitmap(AppUtils.encodeQr(qrCodeText));
                 } catch (Exception ignored) {
 
                 }
@@ -473,13 +472,13 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
 
         String jsPhone1;
         if (cartao.getTelefone1() != null && !cartao.getTelefone1().equals("")) {
-            jsPhone1 = "if(document.getElementById('phone-1')) { document.getElementById('phone-1').innerHTML='" + d_2.r(cartao.getTelefone1()) + "'; }";
+            jsPhone1 = "if(document.getElementById('phone-1')) { document.getElementById('phone-1').innerHTML='" + AppUtils.escapeJs(cartao.getTelefone1()) + "'; }";
         } else {
             jsPhone1 = "if(document.getElementById('layout-phone-1')) { document.getElementById('layout-phone-1').style.display = 'none'; }";
         }
 
         if (cartao.getTelefone2() != null && !cartao.getTelefone2().equals("")) {
-            jsPhone2 = "if(document.getElementById('phone-2')) { document.getElementById('phone-2').innerHTML='" + d_2.r(cartao.getTelefone2()) + "'; }";
+            jsPhone2 = "if(document.getElementById('phone-2')) { document.getElementById('phone-2').innerHTML='" + AppUtils.escapeJs(cartao.getTelefone2()) + "'; }";
         } else {
             jsPhone2 = "if(document.getElementById('layout-phone-2')) { document.getElementById('layout-phone-2').style.display = 'none'; }";
         }
@@ -504,28 +503,28 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
 
         String jsEmail;
         if (cartao.getEmail() != null && !cartao.getEmail().equals("")) {
-            jsEmail = "if(document.getElementById('email')) { document.getElementById('email').innerHTML='" + d_2.r(cartao.getEmail()) + "'; }";
+            jsEmail = "if(document.getElementById('email')) { document.getElementById('email').innerHTML='" + AppUtils.escapeJs(cartao.getEmail()) + "'; }";
         } else {
             jsEmail = "if(document.getElementById('layout-email')) { document.getElementById('layout-email').style.display = 'none'; }";
         }
 
         String jsWebsite;
         if (cartao.getSite() != null && !cartao.getSite().equals("")) {
-            jsWebsite = "if(document.getElementById('website')) { document.getElementById('website').innerHTML='" + d_2.r(cartao.getSite()) + "'; }";
+            jsWebsite = "if(document.getElementById('website')) { document.getElementById('website').innerHTML='" + AppUtils.escapeJs(cartao.getSite()) + "'; }";
         } else {
             jsWebsite = "if(document.getElementById('layout-website')) { document.getElementById('layout-website').style.display = 'none'; }";
         }
 
         String jsAddress1;
         if (cartao.getEnderecoLinha1() != null && !cartao.getEnderecoLinha1().equals("")) {
-            jsAddress1 = "if(document.getElementById('address-1')) { document.getElementById('address-1').innerHTML='" + d_2.r(cartao.getEnderecoLinha1()) + "'; }";
+            jsAddress1 = "if(document.getElementById('address-1')) { document.getElementById('address-1').innerHTML='" + AppUtils.escapeJs(cartao.getEnderecoLinha1()) + "'; }";
         } else {
             jsAddress1 = "if(document.getElementById('address-1')) { document.getElementById('address-1').style.display = 'none'; }";
         }
 
         String jsAddress2;
         if (cartao.getEnderecoLinha2() != null && !cartao.getEnderecoLinha2().equals("")) {
-            jsAddress2 = "if(document.getElementById('address-2')) { document.getElementById('address-2').innerHTML='" + d_2.r(cartao.getEnderecoLinha2()) + "'; }";
+            jsAddress2 = "if(document.getElementById('address-2')) { document.getElementById('address-2').innerHTML='" + AppUtils.escapeJs(cartao.getEnderecoLinha2()) + "'; }";
         } else {
             jsAddress2 = "if(document.getElementById('address-2')) { document.getElementById('address-2').style.display = 'none'; }";
         }
@@ -553,7 +552,7 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
 
         String jsAddress = "";
         if (!enderecoTotal.equals("")) {
-            jsAddress = "if(document.getElementById('address-1')) { document.getElementById('address-1').innerHTML='" + d_2.r(enderecoTotal) + "'; }";
+            jsAddress = "if(document.getElementById('address-1')) { document.getElementById('address-1').innerHTML='" + AppUtils.escapeJs(enderecoTotal) + "'; }";
         } else {
             jsAddress = "if(document.getElementById('address-1')) { document.getElementById('address-1').style.display = 'none'; }" +
                     "if(document.getElementById('address-1')) { document.getElementById('address-1').style.display = 'none'; }" +
@@ -573,10 +572,10 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
         // element write is guarded by a getElementById check, so a template lacking an id is
         // skipped instead of throwing. The final call to window.HtmlViewer.getStatus('ok') runs
         // only if nothing before it threw, which tells the bridge that the fill finished.
-        return "javascript:(function() { if(document.getElementById('fullname')) { document.getElementById('fullname').innerHTML='" + d_2.r(cartao.getNome()) + " " + d_2.r(cartao.getSobrenome()) + "'; }" +
-                "if(document.getElementById('role')) { document.getElementById('role').innerHTML='" + d_2.r(cartao.getCargo()) + "'; }" +
-                "if(document.getElementById('company-name')) { document.getElementById('company-name').innerHTML='" + d_2.r(cartao.getNomeEmpresa()) + "'; }" +
-                "if(document.getElementById('slogan')) { document.getElementById('slogan').innerHTML='" + d_2.r(cartao.getSlogan()) + "'; }" +
+        return "javascript:(function() { if(document.getElementById('fullname')) { document.getElementById('fullname').innerHTML='" + AppUtils.escapeJs(cartao.getNome()) + " " + AppUtils.escapeJs(cartao.getSobrenome()) + "'; }" +
+                "if(document.getElementById('role')) { document.getElementById('role').innerHTML='" + AppUtils.escapeJs(cartao.getCargo()) + "'; }" +
+                "if(document.getElementById('company-name')) { document.getElementById('company-name').innerHTML='" + AppUtils.escapeJs(cartao.getNomeEmpresa()) + "'; }" +
+                "if(document.getElementById('slogan')) { document.getElementById('slogan').innerHTML='" + AppUtils.escapeJs(cartao.getSlogan()) + "'; }" +
                 "if(!document.getElementById('address-2')) { " +
                 jsAddress + " } else { " +
                 jsAddress1 + jsAddress2 + jsAddressSlot + " }" +
