@@ -3,10 +3,10 @@ package app.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.melbenia.businesscard.Cartao.EditarInformacoesActivity;
 import com.melbenia.businesscard.QRCodeActivity;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Marks the host as changed on any text change. Mode 0 needs a QRCodeActivity host and any other
