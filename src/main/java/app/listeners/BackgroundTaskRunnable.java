@@ -2,6 +2,9 @@ package app.listeners;
 
 import callbacks.LoadCallback;
 
+import app.config.ServerConfig;
+import app.util.AppUtils;
+
 import com.melbenia.businesscard.EscolherLogotipoActivity;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -51,24 +54,24 @@ public final class BackgroundTaskRunnable implements Runnable {
         switch (this.type) {
             case 0: {
                 String idToken = (String) this.firstArg;
-                LogoDownloadCallback callback = (LogoDownloadCallback) this.secondArg;
+                ResultChain callback = (ResultChain) this.secondArg;
                 int i = EscolherLogotipoActivity.DEFAULT_VALUE;
                 EscolherLogotipoActivity activity = (EscolherLogotipoActivity) this.target;
                 activity.getClass();
                 try {
                     // The token and id go into the query string as they are, without URL encoding.
-                    String url = "https://getlogo.example?idToken=" + idToken + "&id=" + activity.logoId;
+                    String url = ServerConfig.LOGO_URL + "?idToken=" + idToken + "&id=" + activity.logoLibraryId;
                     InputStream stream = new URL(url).openStream();
                     // The stream is closed only when reading succeeds; if reading throws, it stays
                     // open and the callback still receives null.
-                    String body = com.bumptech.glide.d_2.i(stream);
+                    String body = AppUtils.readStream(stream);
                     stream.close();
-                    callback.onLogoDownloaded(body);
+                    callback.complete(body);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any failure, whether network, parse or a bad cast, reaches the caller as a
                     // null body rather than as an exception.
-                    callback.onLogoDownloaded(null);
+                    callback.complete(null);
                 }
                 return;
             }

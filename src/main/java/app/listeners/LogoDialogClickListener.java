@@ -8,7 +8,7 @@ import com.melbenia.businesscard.EscolherLogotipoActivity;
 
 /**
  * Handles the logo dialog buttons; action 0 returns RESULT_CANCELED and finishes, 1 exits through
- * the activity, anything else starts the download.
+ * the activity, anything else saves the selection.
  */
 public final class LogoDialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -29,7 +29,7 @@ public final class LogoDialogClickListener implements DialogInterface.OnClickLis
                 break;
             default:
                 dialog.dismiss();
-                activity.downloadLogo();
+                activity.saveLogoSelection();
                 break;
         }
     }

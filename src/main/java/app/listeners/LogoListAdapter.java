@@ -6,20 +6,21 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import checks.NullChecks;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.config.ServerConfig;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Preconditions;
 import com.melbenia.businesscard.Entidades.Logo;
 
 import java.util.List;
-
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
 
 /**
  * Lists logos and builds each image URL from token and id; logos must be set before use, since
  * getItemCount reads it without a null check.
  */
-public final class LogoListAdapter extends BaseListAdapter {
+public final class LogoListAdapter extends RecyclerView.Adapter<LogoViewHolder> {
     public Context context;
     public List logos;
     public LogoListHost host;
@@ -31,17 +32,16 @@ public final class LogoListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
-        LogoViewHolder logoViewHolder = (LogoViewHolder) viewHolder;
+    public final void onBindViewHolder(LogoViewHolder logoViewHolder, int i) {
         Logo logo = (Logo) this.logos.get(i);
         // The log line hides the token and prints only the logo id.
-        System.out.println("https://getlogo.example?idToken=***&id=" + logo.getId());
-        Uri parse = Uri.parse("https://getlogo.example?idToken=" + this.token + "&id=" + logo.getId());
+        System.out.println(ServerConfig.LOGO_URL + "?idToken=***&id=" + logo.getId());
+        Uri parse = Uri.parse(ServerConfig.LOGO_URL + "?idToken=" + this.token + "&id=" + logo.getId());
         Context context2 = this.context;
-        NullChecks.checkNotNull(context2, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        Preconditions.checkNotNull(context2, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // Images are loaded as PictureDrawable so SVG logos can be shown, and the fallback
         // callback hides the row's spinner when the load ends.
-        com.bumptech.glide.b_2.a(context2).e.b(context2).i(PictureDrawable.class).D(new ImageLoadFallbackCallback(logoViewHolder, 0)).F(parse).C(logoViewHolder.logoImage);
+        Glide.with(context2).as(PictureDrawable.class).listener(new ImageLoadFallbackCallback(logoViewHolder, 0)).load(parse).into(logoViewHolder.logoImage);
         logoViewHolder.cardView.setOnClickListener(new ItemClickListener(0, this, logo));
         // The premium badge is shown only for logos that are not free; logo.isFree() ^ true is
         // just its negation.
@@ -49,7 +49,7 @@ public final class LogoListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final LogoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new LogoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131427407, viewGroup, false));
     }
 }

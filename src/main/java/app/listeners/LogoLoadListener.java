@@ -1,20 +1,18 @@
 package app.listeners;
 
-import R1.C0_2;
-import R1.L0_2;
-import R1.s0_2;
-
 import android.app.Activity;
 import android.graphics.drawable.PictureDrawable;
 
+import app.scanner.ActionRunnable;
+
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 import com.melbenia.businesscard.EscolherLogotipoActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.GetTokenResult;
 
 import java.io.ByteArrayInputStream;
-
-import ui.UiTask;
 
 /**
  * Fetches a logo with the auth token on a background thread and, on success, parses the SVG text
@@ -35,12 +33,12 @@ ResultCallback {
         if (task.isSuccessful()) {
             String token = ((GetTokenResult) task.getResult()).getToken();
             System.out.println("verificarItem");
-            ResultHandler handler = new ResultHandler();
-            // The thread starts before the callbacks are set on the handler, so they must be in
-            // place before the background work reports back.
-            new Thread(new BackgroundTaskRunnable(activity, token, handler, 0)).start();
+            ResultChain handler = new ResultChain();
+            // The callbacks are set before the thread starts, so they are in place when the
+            // background work reports back.
             handler.callback = new LogoLoadListener(activity);
-            handler.errorCallback = new ResultHandler();
+            handler.next = new ResultChain();
+            new Thread(new BackgroundTaskRunnable(activity, token, handler, 0)).start();
         } else {
             System.out.println("error task");
         }
@@ -53,20 +51,20 @@ ResultCallback {
         // A null result or an SVG that fails to parse leaves the view unchanged.
         if (object != null) {
             String content = (String) object;
-            s0_2 svg;
+            SVG svg;
             try {
                 // getBytes uses the platform default charset.
-                svg = new L0_2().f(new ByteArrayInputStream(content.getBytes()));
+                svg = SVG.getFromInputStream(new ByteArrayInputStream(content.getBytes()));
             }
-            catch (C0_2 parseError) {
+            catch (SVGParseException parseError) {
                 parseError.printStackTrace();
                 svg = null;
             }
             if (svg != null) {
-                PictureDrawable drawable = new PictureDrawable(svg.c());
+                PictureDrawable drawable = new PictureDrawable(svg.renderToPicture());
                 // The drawable is applied on the UI thread because this callback may arrive from
                 // the background thread.
-                activity.runOnUiThread(new UiTask(2, activity, drawable));
+                activity.runOnUiThread(new ActionRunnable(2, activity, drawable));
             }
         }
     }

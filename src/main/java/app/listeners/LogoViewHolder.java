@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.google.android.material.card.MaterialCardView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Holds the views of one logo row; the constructor fails if the inflated layout lacks any of these
  * ids.
  */
-public final class LogoViewHolder extends BaseViewHolder {
+public final class LogoViewHolder extends RecyclerView.ViewHolder {
     public final ImageView logoImage;
     public final MaterialCardView cardView;
     public final ProgressBar progressBar;

@@ -1,12 +1,11 @@
 package com.melbenia.businesscard;
 
-import F.h;
+import androidx.core.content.ContextCompat;
 
 import colorpicker.ColorPickListener;
 
-import svg.SvgException;
-import svg.SvgParser;
-import svg.SvgDocument;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 import app.listeners.DismissDialogListener;
 import app.listeners.ImageLoadCallback;
@@ -16,7 +15,7 @@ import app.listeners.LogoLoadListener;
 import app.listeners.LogoPickerClickListener;
 import app.listeners.SpinnerSelectionListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.EscolherLogotipoBinding;
 
@@ -44,7 +43,6 @@ import android.widget.Toast;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
 import com.melbenia.businesscard.Cartao.EditarCartaoActivity;
 import com.melbenia.businesscard.Entidades.Cartao;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -56,9 +54,11 @@ import com.yalantis.ucrop.UCrop;
 
 import compat.AppCompatBaseActivity;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import orm.OrmRepository;
+import app.util.AppUtils;
+
+import com.orm.SugarRecord;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -95,43 +95,43 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
         // Looks up every required view of the layout; the last id tried is reported if one is missing
         View root = getLayoutInflater().inflate(2131427361, null, false);
         int missingId = 2131230844;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(root, 2131230844);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131230844);
         if (materialButton != null) {
             missingId = 2131230852;
-            Button button = (Button) ViewFinder.findChildViewById(root, 2131230852);
+            Button button = (Button) ViewBindings.findChildViewById(root, 2131230852);
             if (button != null) {
                 missingId = 2131230853;
-                MaterialButton secondMaterialButton = (MaterialButton) ViewFinder.findChildViewById(root, 2131230853);
+                MaterialButton secondMaterialButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131230853);
                 if (secondMaterialButton != null) {
                     missingId = 2131230856;
-                    MaterialButton thirdMaterialButton = (MaterialButton) ViewFinder.findChildViewById(root, 2131230856);
+                    MaterialButton thirdMaterialButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131230856);
                     if (thirdMaterialButton != null) {
                         missingId = 2131230882;
-                        MaterialCheckBox checkBox = (MaterialCheckBox) ViewFinder.findChildViewById(root, 2131230882);
+                        MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131230882);
                         if (checkBox != null) {
                             missingId = 2131230884;
-                            MaterialCheckBox secondCheckBox = (MaterialCheckBox) ViewFinder.findChildViewById(root, 2131230884);
+                            MaterialCheckBox secondCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131230884);
                             if (secondCheckBox != null) {
                                 missingId = 2131230900;
-                                View childView = ViewFinder.findChildViewById(root, 2131230900);
+                                View childView = ViewBindings.findChildViewById(root, 2131230900);
                                 if (childView != null) {
                                     missingId = 2131231085;
-                                    TextView textView = (TextView) ViewFinder.findChildViewById(root, 2131231085);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131231085);
                                     if (textView != null) {
                                         missingId = 2131231105;
-                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131231105);
+                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131231105);
                                         if (linearLayout != null) {
                                             missingId = 2131231129;
-                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(root, 2131231129);
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131231129);
                                             if (progressBar != null) {
                                                 missingId = 2131231269;
-                                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, 2131231269);
+                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131231269);
                                                 if (imageView != null) {
                                                     missingId = 2131231359;
-                                                    Spinner spinner = (Spinner) ViewFinder.findChildViewById(root, 2131231359);
+                                                    Spinner spinner = (Spinner) ViewBindings.findChildViewById(root, 2131231359);
                                                     if (spinner != null) {
                                                         missingId = 2131231432;
-                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, 2131231432);
+                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131231432);
                                                         if (toolbar != null) {
                                                             binding = new EscolherLogotipoBinding((CoordinatorLayout) root,
                                                                     materialButton, button, secondMaterialButton,
@@ -156,19 +156,19 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
         }
         setContentView(root);
 
-        tintColor = h.getColor(this, R.color.primaryColor);
+        tintColor = ContextCompat.getColor(this, R.color.primaryColor);
         PreferenceManager.getDefaultSharedPreferences(EscolherLogotipoActivity.this);
 
-        binding.f.setNavigationOnClickListener(new LogoPickerClickListener(this, 0));
+        binding.toolbar.setNavigationOnClickListener(new LogoPickerClickListener(this, 0));
 
         // A cartaoID of -1 means the card is not stored yet and comes as the serialized
         // "cartaoTmp" extra, so the save button starts enabled; otherwise the card is loaded from
         // the repository.
         if (getIntent().getLongExtra("cartaoID", -1L) == -1L) {
             cartao = (Cartao) getIntent().getSerializableExtra("cartaoTmp");
-            ((Button) binding.g).setEnabled(true);
+            ((Button) binding.saveButton).setEnabled(true);
         } else {
-            cartao = OrmRepository.findById(Cartao.class, getIntent().getLongExtra("cartaoID", -1L));
+            cartao = SugarRecord.findById(Cartao.class, getIntent().getLongExtra("cartaoID", -1L));
         }
 
         // Only the field matching the stored logo type is copied, so the other logo fields keep
@@ -185,24 +185,24 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
         // With no logo there is nothing to tint or scale, so both options are unchecked and
         // disabled; refreshLogoPreview enables them again once a logo is set.
         if(logoType == Cartao.LOGO_TYPE_NO_LOGO){
-            ((MaterialCheckBox) binding.h).setChecked(false);
-            ((MaterialCheckBox) binding.h).setEnabled(false);
-            ((MaterialCheckBox) binding.i).setChecked(false);
-            ((MaterialCheckBox) binding.i).setEnabled(false);
+            ((MaterialCheckBox) binding.primaryOptionCheckBox).setChecked(false);
+            ((MaterialCheckBox) binding.primaryOptionCheckBox).setEnabled(false);
+            ((MaterialCheckBox) binding.secondaryOptionCheckBox).setChecked(false);
+            ((MaterialCheckBox) binding.secondaryOptionCheckBox).setEnabled(false);
         }
 
         // A stored tint of 0 means no tint, so the tint checkbox, swatch and its label are shown
         // only for a nonzero tint on a card that has a logo.
         if (cartao.getLogoTint() != 0 && logoType != Cartao.LOGO_TYPE_NO_LOGO) {
-            ((MaterialCheckBox) binding.h).setChecked(true);
+            ((MaterialCheckBox) binding.primaryOptionCheckBox).setChecked(true);
             tintColor = cartao.getLogoTint();
-            binding.e.setColorFilter(tintColor, android.graphics.PorterDuff.Mode.SRC_IN);
-            binding.j.setBackgroundTintList(ColorStateList.valueOf(tintColor));
-            ((TextView) binding.k).setVisibility(View.VISIBLE);
-            binding.j.setVisibility(View.VISIBLE);
+            binding.logoImage.setColorFilter(tintColor, android.graphics.PorterDuff.Mode.SRC_IN);
+            binding.tintColorView.setBackgroundTintList(ColorStateList.valueOf(tintColor));
+            ((TextView) binding.tintColorLabel).setVisibility(View.VISIBLE);
+            binding.tintColorView.setVisibility(View.VISIBLE);
         }
 
-        ((MaterialCheckBox) binding.h).setOnCheckedChangeListener(new LogoCheckChangeListener(this, 0));
+        ((MaterialCheckBox) binding.primaryOptionCheckBox).setOnCheckedChangeListener(new LogoCheckChangeListener(this, 0));
 
         // The positions here must match the scale table in saveLogoSelection and the position
         // lookup below: 0..7 map to 0.25, 0.5, 0.75, 1.0, 1.25, 1.5, 1.75 and 2.0.
@@ -212,12 +212,12 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                 this, R.layout.spinner_text_color_primary, arraySpinner);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        ((Spinner) binding.m).setAdapter(adapter);
+        ((Spinner) binding.optionSpinner).setAdapter(adapter);
         // Any scale other than 1.0 counts as a custom scale, so the scale checkbox is checked and
         // the spinner is shown.
         if (cartao.getLogoScale() != 1.0f) {
-            ((MaterialCheckBox) binding.i).setChecked(true);
-            ((Spinner) binding.m).setVisibility(View.VISIBLE);
+            ((MaterialCheckBox) binding.secondaryOptionCheckBox).setChecked(true);
+            ((Spinner) binding.optionSpinner).setVisibility(View.VISIBLE);
         }
         // Each line overrides the previous one only on an exact match, so a scale outside the
         // eight steps falls back to position 3 (Original). For example, 1.5 gives position 5. The
@@ -234,21 +234,21 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
 
         selectionPos = cartao.getLogoScale() == 2.0 ? 7 : selectionPos;
 
-        ((Spinner) binding.m).setSelection(selectionPos, false);
+        ((Spinner) binding.optionSpinner).setSelection(selectionPos, false);
 
-        ((MaterialCheckBox) binding.i).setOnCheckedChangeListener(new LogoCheckChangeListener(this, 1));
+        ((MaterialCheckBox) binding.secondaryOptionCheckBox).setOnCheckedChangeListener(new LogoCheckChangeListener(this, 1));
 
-        ((Spinner) binding.m).setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
+        ((Spinner) binding.optionSpinner).setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
 
-        binding.j.setOnClickListener(new LogoPickerClickListener(this, 1));
+        binding.tintColorView.setOnClickListener(new LogoPickerClickListener(this, 1));
 
-        binding.c.setOnClickListener(new LogoPickerClickListener(this, 2));
+        binding.pickFileButton.setOnClickListener(new LogoPickerClickListener(this, 2));
 
-        binding.a.setOnClickListener(new LogoPickerClickListener(this, 3));
+        binding.libraryButton.setOnClickListener(new LogoPickerClickListener(this, 3));
 
-        binding.b.setOnClickListener(new LogoPickerClickListener(this, 4));
+        binding.removeLogoButton.setOnClickListener(new LogoPickerClickListener(this, 4));
 
-        ((Button) binding.g).setOnClickListener(new LogoPickerClickListener(this, 5));
+        ((Button) binding.saveButton).setOnClickListener(new LogoPickerClickListener(this, 5));
 
         // Runs last so the preview sees the logo fields and checkbox states set above.
         refreshLogoPreview();
@@ -275,8 +275,8 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
     public void refreshLogoPreview() {
 
         System.out.println("refreshing");
-        ((ProgressBar) binding.l).setVisibility(View.VISIBLE);
-        binding.d.setVisibility(View.GONE);
+        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+        binding.noLogoLayout.setVisibility(View.GONE);
 
         if (logoType == Cartao.LOGO_TYPE_BASE64) {
 
@@ -286,29 +286,28 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
             // onActivityResult.
             byte[] decodedString = Base64.decode(logoBase64, Base64.DEFAULT);
             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-            binding.e.setImageBitmap(decodedByte);
-            ((ProgressBar) binding.l).setVisibility(View.GONE);
+            binding.logoImage.setImageBitmap(decodedByte);
+            ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
 
         } else if (logoType == Cartao.LOGO_TYPE_LOCAL_SVG) {
 
             System.out.println("tipo local svg file: " + logoLocalSvg);
 
-            SvgDocument svgDocument = null;
+            SVG svgDocument = null;
 
             try {
                 // If parsing fails the exception is only printed, and the null document then fails
-                // at getPicture below.
-                svgDocument = new SvgParser().parse(new ByteArrayInputStream(logoLocalSvg.getBytes()));
-            } catch (SvgException e) {
+                // at renderToPicture below.
+                svgDocument = SVG.getFromInputStream(new ByteArrayInputStream(logoLocalSvg.getBytes()));
+            } catch (SVGParseException e) {
                 e.printStackTrace();
             }
-            PictureDrawable drawable = new PictureDrawable(svgDocument.getPicture());
+            PictureDrawable drawable = new PictureDrawable(svgDocument.renderToPicture());
 
-            Glide.a(this).e
-                    .c(this)
-                    .m(drawable)
-                    .x(new ImageLoadCallback(this, 0))
-                    .C(binding.e);
+            Glide.with(this)
+                    .load(drawable)
+                    .listener(new ImageLoadCallback(this, 0))
+                    .into(binding.logoImage);
 
         } else if (logoType == Cartao.LOGO_TYPE_LIBRARY) {
 
@@ -325,22 +324,22 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
 
         } else {
             System.out.println("tipo none");
-            binding.d.setVisibility(View.VISIBLE);
-            ((ProgressBar) binding.l).setVisibility(View.GONE);
+            binding.noLogoLayout.setVisibility(View.VISIBLE);
+            ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
         }
 
 
         // The tint is applied again after loading because a newly set image may not carry the
         // earlier color filter. It is applied only while the tint checkbox is checked.
         if (cartao.getLogoTint() != 0 && logoType != Cartao.LOGO_TYPE_NO_LOGO) {
-            if (((MaterialCheckBox) binding.h).isChecked()) {
-                binding.e.setColorFilter(tintColor, android.graphics.PorterDuff.Mode.SRC_IN);
+            if (((MaterialCheckBox) binding.primaryOptionCheckBox).isChecked()) {
+                binding.logoImage.setColorFilter(tintColor, android.graphics.PorterDuff.Mode.SRC_IN);
             }
         }
 
         if (logoType != Cartao.LOGO_TYPE_NO_LOGO) {
-            ((MaterialCheckBox) binding.h).setEnabled(true);
-            ((MaterialCheckBox) binding.i).setEnabled(true);
+            ((MaterialCheckBox) binding.primaryOptionCheckBox).setEnabled(true);
+            ((MaterialCheckBox) binding.secondaryOptionCheckBox).setEnabled(true);
         }
 
     }
@@ -358,7 +357,7 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
             cartao.setLogoLibraryID(logoLibraryId);
         }
 
-        if (((MaterialCheckBox) binding.h).isChecked()) {
+        if (((MaterialCheckBox) binding.primaryOptionCheckBox).isChecked()) {
             cartao.setLogoTint(tintColor);
         } else {
             cartao.setLogoTint(0);
@@ -366,22 +365,22 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
 
         float escalaSelecionada = 1.0f;
 
-        if (((MaterialCheckBox) binding.i).isChecked()) {
-            if (((Spinner) binding.m).getSelectedItemPosition() == 0) {
+        if (((MaterialCheckBox) binding.secondaryOptionCheckBox).isChecked()) {
+            if (((Spinner) binding.optionSpinner).getSelectedItemPosition() == 0) {
                 escalaSelecionada = 0.25f;
-            } else if (((Spinner) binding.m).getSelectedItemPosition() == 1) {
+            } else if (((Spinner) binding.optionSpinner).getSelectedItemPosition() == 1) {
                 escalaSelecionada = 0.5f;
-            } else if (((Spinner) binding.m).getSelectedItemPosition() == 2) {
+            } else if (((Spinner) binding.optionSpinner).getSelectedItemPosition() == 2) {
                 escalaSelecionada = 0.75f;
-            } else if (((Spinner) binding.m).getSelectedItemPosition() == 3) {
+            } else if (((Spinner) binding.optionSpinner).getSelectedItemPosition() == 3) {
                 escalaSelecionada = 1.0f;
-            } else if (((Spinner) binding.m).getSelectedItemPosition() == 4) {
+            } else if (((Spinner) binding.optionSpinner).getSelectedItemPosition() == 4) {
                 escalaSelecionada = 1.25f;
-            } else if (((Spinner) binding.m).getSelectedItemPosition() == 5) {
+            } else if (((Spinner) binding.optionSpinner).getSelectedItemPosition() == 5) {
                 escalaSelecionada = 1.5f;
-            } else if (((Spinner) binding.m).getSelectedItemPosition() == 6) {
+            } else if (((Spinner) binding.optionSpinner).getSelectedItemPosition() == 6) {
                 escalaSelecionada = 1.75f;
-            } else if (((Spinner) binding.m).getSelectedItemPosition() == 7) {
+            } else if (((Spinner) binding.optionSpinner).getSelectedItemPosition() == 7) {
                 escalaSelecionada = 2.0f;
             }
         }
@@ -415,9 +414,9 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
     @Override
     public void onTintColorPicked(int color) {
         hasChanges = true;
-        ((Button) binding.g).setEnabled(true);
-        binding.j.setBackgroundTintList(ColorStateList.valueOf(color));
-        binding.e.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN);
+        ((Button) binding.saveButton).setEnabled(true);
+        binding.tintColorView.setBackgroundTintList(ColorStateList.valueOf(color));
+        binding.logoImage.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN);
         tintColor = color;
     }
 
@@ -454,7 +453,7 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
                 hasChanges = true;
-                ((Button) binding.g).setEnabled(true);
+                ((Button) binding.saveButton).setEnabled(true);
                 logoLibraryId = data.getIntExtra("logoID", 0);
                 logoType = Cartao.LOGO_TYPE_LIBRARY;
                 refreshLogoPreview();
@@ -488,16 +487,16 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
                 }
 
                 hasChanges = true;
-                ((Button) binding.g).setEnabled(true);
+                ((Button) binding.saveButton).setEnabled(true);
 
-                System.out.println("URI MIME TYPE: " + d_2.o(this, selectedImage));
+                System.out.println("URI MIME TYPE: " + AppUtils.getMimeType(this, selectedImage));
                 // SVG files skip cropping and are kept as text; the return keeps them out of
                 // UCrop.
-                if(d_2.o(this, selectedImage).equalsIgnoreCase("image/svg+xml")){
+                if(AppUtils.getMimeType(this, selectedImage).equalsIgnoreCase("image/svg+xml")){
                     logoType = Cartao.LOGO_TYPE_LOCAL_SVG;
                     try {
                         InputStream is = getContentResolver().openInputStream(selectedImage);
-                        String svgData = d_2.i(is);
+                        String svgData = AppUtils.readStream(is);
                         is.close();
                         logoLocalSvg = svgData;
                     } catch (Exception e) {
@@ -529,21 +528,17 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
         // The dialog differs for a card that is not stored yet and an existing one; both call
         // exitAfterDialog from their confirm listener.
         if (hasChanges) {
-            DialogBuilder builder = null;
+            MaterialAlertDialogBuilder builder = null;
             if (getIntent().getLongExtra("cartaoID", -1L) == -1L) {
-                builder = new DialogBuilder(this, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
+                builder = new MaterialAlertDialogBuilder(this, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
                 builder.setMessage(R.string.escolher_tipo_cartao);
-                g.d_2 params = (g.d_2) builder.params;
-                params.i = getString(2131820874);
-                params.j = new DismissDialogListener(0);
+                builder.setNegativeButton(getString(2131820874), new DismissDialogListener(0));
                 builder.setPositiveButton(getString(R.string.alert_cancel_cartao), new LogoDialogClickListener(this, 0));
                 builder.show();
             } else {
-                builder = new DialogBuilder(this, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
-                g.d_2 params = (g.d_2) builder.params;
-                params.f = getString(2131820666);
-                params.i = getString(2131820874);
-                params.j = new LogoDialogClickListener(this, 1);
+                builder = new MaterialAlertDialogBuilder(this, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
+                builder.setMessage(getString(2131820666));
+                builder.setNegativeButton(getString(2131820874), new LogoDialogClickListener(this, 1));
                 builder.setPositiveButton(getString(R.string.alert_cancel_cartao), new LogoDialogClickListener(this, 2));
                 builder.show();
             }
