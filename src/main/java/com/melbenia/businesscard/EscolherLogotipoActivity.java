@@ -15,7 +15,7 @@ import app.listeners.LogoLoadListener;
 import app.listeners.LogoPickerClickListener;
 import app.listeners.SpinnerSelectionListener;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 import databinding.EscolherLogotipoBinding;
 
@@ -95,43 +95,43 @@ public class EscolherLogotipoActivity extends AppCompatActivity implements Color
         // Looks up every required view of the layout; the last id tried is reported if one is missing
         View root = getLayoutInflater().inflate(2131427361, null, false);
         int missingId = 2131230844;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131230844);
+        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(root, 2131230844);
         if (materialButton != null) {
             missingId = 2131230852;
-            Button button = (Button) ViewBindings.findChildViewById(root, 2131230852);
+            Button button = (Button) ViewFinder.findChildViewById(root, 2131230852);
             if (button != null) {
                 missingId = 2131230853;
-                MaterialButton secondMaterialButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131230853);
+                MaterialButton secondMaterialButton = (MaterialButton) ViewFinder.findChildViewById(root, 2131230853);
                 if (secondMaterialButton != null) {
                     missingId = 2131230856;
-                    MaterialButton thirdMaterialButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131230856);
+                    MaterialButton thirdMaterialButton = (MaterialButton) ViewFinder.findChildViewById(root, 2131230856);
                     if (thirdMaterialButton != null) {
                         missingId = 2131230882;
-                        MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131230882);
+                        MaterialCheckBox checkBox = (MaterialCheckBox) ViewFinder.findChildViewById(root, 2131230882);
                         if (checkBox != null) {
                             missingId = 2131230884;
-                            MaterialCheckBox secondCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131230884);
+                            MaterialCheckBox secondCheckBox = (MaterialCheckBox) ViewFinder.findChildViewById(root, 2131230884);
                             if (secondCheckBox != null) {
                                 missingId = 2131230900;
-                                View childView = ViewBindings.findChildViewById(root, 2131230900);
+                                View childView = ViewFinder.findChildViewById(root, 2131230900);
                                 if (childView != null) {
                                     missingId = 2131231085;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131231085);
+                                    TextView textView = (TextView) ViewFinder.findChildViewById(root, 2131231085);
                                     if (textView != null) {
                                         missingId = 2131231105;
-                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131231105);
+                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131231105);
                                         if (linearLayout != null) {
                                             missingId = 2131231129;
-                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131231129);
+                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(root, 2131231129);
                                             if (progressBar != null) {
                                                 missingId = 2131231269;
-                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131231269);
+                                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, 2131231269);
                                                 if (imageView != null) {
                                                     missingId = 2131231359;
-                                                    Spinner spinner = (Spinner) ViewBindings.findChildViewById(root, 2131231359);
+                                                    Spinner spinner = (Spinner) ViewFinder.findChildViewById(root, 2131231359);
                                                     if (spinner != null) {
                                                         missingId = 2131231432;
-                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131231432);
+                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, 2131231432);
                                                         if (toolbar != null) {
                                                             binding = new EscolherLogotipoBinding((CoordinatorLayout) root,
                                                                     materialButton, button, secondMaterialButton,

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 import com.melbenia.businesscard.Cartao.EditarInformacoesActivity;
 import com.melbenia.businesscard.Entidades.Cartao;
@@ -50,10 +50,10 @@ public class EscolherModeloActivity extends AppCompatActivity implements ModelSe
         // Looks up the required views of the layout; the last id tried is reported if one is missing
         View root = getLayoutInflater().inflate(2131427362, null, false);
         int missingId = 2131231290;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131231290);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, 2131231290);
         if (recyclerView != null) {
             missingId = 2131231432;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131231432);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, 2131231432);
             if (toolbar != null) {
                 binding = new EscolherModeloBinding((CoordinatorLayout) root, recyclerView, toolbar);
             }

@@ -39,7 +39,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 import app.util.AppUtils;
 
@@ -71,58 +71,58 @@ public class EditarCartaoActivity extends AppCompatActivity {
         missingView:
         {
             id = 2131230795;
-            AdView adView = (AdView) ViewBindings.findChildViewById(view, id);
+            AdView adView = (AdView) ViewFinder.findChildViewById(view, id);
             if (adView == null) break missingView;
             id = 2131230840;
-            MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            MaterialButton firstButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (firstButton == null) break missingView;
             id = 2131230841;
-            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            MaterialButton secondButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (secondButton == null) break missingView;
             id = 2131230842;
-            MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            MaterialButton thirdButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (thirdButton == null) break missingView;
             id = 2131230847;
-            MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            MaterialButton fourthButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (fourthButton == null) break missingView;
             id = 2131230848;
-            MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            MaterialButton fifthButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (fifthButton == null) break missingView;
             id = 2131230859;
-            MaterialButton sixthButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            MaterialButton sixthButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (sixthButton == null) break missingView;
             id = 2131230855;
             // This view is required to exist but is not kept in the binding.
-            if ((Button) ViewBindings.findChildViewById(view, id) == null) break missingView;
+            if ((Button) ViewFinder.findChildViewById(view, id) == null) break missingView;
             id = 2131230857;
-            MaterialButton seventhButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            MaterialButton seventhButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (seventhButton == null) break missingView;
             id = 2131230994;
-            LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout actionsLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (actionsLayout == null) break missingView;
             id = 2131231129;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
+            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, id);
             if (progressBar == null) break missingView;
             id = 2131231265;
-            WebView frontWebView = (WebView) ViewBindings.findChildViewById(view, id);
+            WebView frontWebView = (WebView) ViewFinder.findChildViewById(view, id);
             if (frontWebView == null) break missingView;
             id = 2131231266;
-            MaterialCardView frontCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+            MaterialCardView frontCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
             if (frontCard == null) break missingView;
             id = 2131231267;
-            WebView backWebView = (WebView) ViewBindings.findChildViewById(view, id);
+            WebView backWebView = (WebView) ViewFinder.findChildViewById(view, id);
             if (backWebView == null) break missingView;
             id = 2131231268;
-            MaterialCardView backCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+            MaterialCardView backCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
             if (backCard == null) break missingView;
             id = 2131231432;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, id);
             if (toolbar == null) break missingView;
             id = 2131231459;
-            TextView frontWatermark = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView frontWatermark = (TextView) ViewFinder.findChildViewById(view, id);
             if (frontWatermark == null) break missingView;
             id = 2131231460;
-            TextView backWatermark = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView backWatermark = (TextView) ViewFinder.findChildViewById(view, id);
             if (backWatermark == null) break missingView;
 
             CoordinatorLayout root = (CoordinatorLayout) view;
