@@ -2,6 +2,8 @@ package com.melbenia.businesscard.Entidades;
 
 import com.orm.SugarRecord;
 
+import ormannotations.IntConstant;
+
 import android.content.Context;
 import android.text.format.DateFormat;
 
@@ -18,13 +20,21 @@ public class Cartao extends SugarRecord implements Serializable {
 	/**
 	 * QR content kinds. QR_TYPE_DISABLED is 0, which is also the default of an unset qrCodeType.
 	 */
+	@IntConstant
 	public static int QR_TYPE_DISABLED = 0;
+	@IntConstant
 	public static int QR_TYPE_VCARD = 1;
+	@IntConstant
 	public static int QR_TYPE_WEBSITE = 2;
+	@IntConstant
 	public static int QR_TYPE_WHATSAPP = 3;
+	@IntConstant
 	public static int QR_TYPE_SOCIAL_MEDIA = 4;
+	@IntConstant
 	public static int QR_TYPE_CALL = 5;
+	@IntConstant
 	public static int QR_TYPE_EMAIL = 6;
+	@IntConstant
 	public static int QR_TYPE_PLAIN_TEXT = 7;
 	
 	
@@ -32,9 +42,13 @@ public class Cartao extends SugarRecord implements Serializable {
 	/**
 	 * Logo sources. LOGO_TYPE_NO_LOGO is 0, so a card whose logoType was never set has no logo.
 	 */
+	@IntConstant
 public static int LOGO_TYPE_NO_LOGO = 0;
+	@IntConstant
 public static int LOGO_TYPE_LIBRARY = 1;
+	@IntConstant
 public static int LOGO_TYPE_BASE64 = 2;
+	@IntConstant
 public static int LOGO_TYPE_LOCAL_SVG = 3;
 
 	
