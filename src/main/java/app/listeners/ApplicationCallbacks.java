@@ -9,12 +9,14 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
-import billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 /**
  * @noinspection ALL
  */
 public final class ApplicationCallbacks implements PurchaseListener, BillingErrorListener,
+		PurchasesUpdatedListener,
 		OnCompleteListener
 {
 	/**
@@ -28,23 +30,24 @@ public final class ApplicationCallbacks implements PurchaseListener, BillingErro
 	}
 
 	@Override
-	public void onPurchase(Purchase purchase)
+	public void onPurchaseUpdated(Purchase purchase)
 	{
 		MultiDexApplication.handlePurchase(application, purchase);
 	}
 
 	@Override
-	public void onError(String message)
+	public void onBillingError(String message)
 	{
 		Log.i("MyLog - MultiDexApplication", "DEFAULT billingError: "+message);
 	}
 
 
+	@Override
 	public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases)
 	{
 		Log.i("MyLog - MultiDexApplication",
-				"DEFAULT billingListener " + result.responseCode + " " + result.debugMessage);
-		int responseCode = result.responseCode;
+				"DEFAULT billingListener " + result.getResponseCode() + " " + result.getDebugMessage());
+		int responseCode = result.getResponseCode();
 		// Only response code 0 with a non-null list reaches the purchases. Code 1 is the billing
 		// library's user cancel.
 		if (responseCode != 0 || purchases == null)
@@ -63,7 +66,7 @@ public final class ApplicationCallbacks implements PurchaseListener, BillingErro
 			PurchaseListener purchaseListener = application.purchaseListener;
 			if (purchaseListener != null)
 			{
-				purchaseListener.onPurchase(next);
+				purchaseListener.onPurchaseUpdated(next);
 			}
 		}
 	}
@@ -71,12 +74,12 @@ public final class ApplicationCallbacks implements PurchaseListener, BillingErro
 	@Override
 	public void onComplete(Task task)
 	{
-		// On success sign-in continues in onFirebaseSignedIn. On failure the exception text goes
-		// to errorsHandling.
+		// On success sign-in continues in onFirebaseReady. On failure the exception text goes
+		// to errorReporter.
 		if (task.isSuccessful())
 		{
 			Log.d("MyLog - MultiDexApplication", "signInAnonymously:success");
-			application.onFirebaseSignedIn();
+			application.onFirebaseReady();
 		}
 		else
 		{
@@ -84,7 +87,7 @@ public final class ApplicationCallbacks implements PurchaseListener, BillingErro
 			StringBuilder sb = new StringBuilder();
 			sb.append("error signin firebase: ");
 			sb.append(task.getException());
-			application.errorsHandling.report(sb.toString());
+			application.errorReporter.report(sb.toString());
 		}
 	}
 }

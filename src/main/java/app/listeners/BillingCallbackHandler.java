@@ -10,7 +10,13 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.melbenia.businesscard.BibliotecaLogotiposActivity;
 import com.melbenia.businesscard.MultiDexApplication;
 import com.melbenia.businesscard.PremiumNovo.ApprovedPurchaseModalActivity;
@@ -52,6 +58,8 @@ import java.util.Set;
 public final class BillingCallbackHandler
 implements OnCompleteListener,
 Continuation,
+AcknowledgePurchaseResponseListener,
+ProductDetailsResponseListener,
 k2.b_2,
 j2.h {
     // selects which of the callback bodies below runs
@@ -71,11 +79,12 @@ j2.h {
      * A result code of 0 means the acknowledgement succeeded; only then is the purchase saved.
      * Non-success is silent except on the splash path.
      */
-    public void onAcknowledged(o1.d_2 result) {
+    @Override
+    public void onAcknowledgePurchaseResponse(BillingResult result) {
         switch (kind) {
             case 1: {
                 MultiDexApplication hostvar = (MultiDexApplication) first;
-                if (result.a == 0) {
+                if (result.getResponseCode() == 0) {
                     Log.i("MyLog - MultiDexApplication", "purchase acknowleged - agora voce \u00e9 premium");
                     PremiumHelper.savePurchase(hostvar, (Purchase) second);
                     Intent it = new Intent(hostvar.getApplicationContext(), ApprovedPurchaseModalActivity.class);
@@ -88,7 +97,7 @@ j2.h {
             }
             case 3: {
                 ChangePurchaseSplashActivity a = (ChangePurchaseSplashActivity) first;
-                if (result.a == 0) {
+                if (result.getResponseCode() == 0) {
                     Log.i("MyLog - ChangePurchaseSplashActivity", "purchase acknowleged - agora voce \u00e9 premium");
                     // A plan change clears stored purchases first so only the new one remains
                     // saved.
@@ -100,11 +109,11 @@ j2.h {
             }
             case 4: {
                 PurchaseActivity a = (PurchaseActivity) first;
-                if (result.a == 0) {
+                if (result.getResponseCode() == 0) {
                     Log.i("MyLog - PurchaseActivity", "purchase acknowleged - agora voce \u00e9 premium");
                     PremiumHelper.savePurchase(a, (Purchase) second);
                     // The plan toggle state picks which confirmation dialog variant is shown.
-                    if (a.binding.planToggle.isChecked()) {
+                    if (a.binding.purchaseSwitch.isChecked()) {
                         a.runOnUiThread(new PurchaseDialogRunnable(a, 1));
                     }
                     else {
@@ -115,7 +124,7 @@ j2.h {
             }
             case 5: {
                 PurchaseAnnualPromoActivity a = (PurchaseAnnualPromoActivity) first;
-                if (result.a == 0) {
+                if (result.getResponseCode() == 0) {
                     Log.i("MyLog - PurchaseAnnualPromo", "purchase acknowleged - agora voce \u00e9 premium");
                     PremiumHelper.savePurchase(a, (Purchase) second);
                     a.runOnUiThread(new AnnualPromoDialogRunnable(a, 1));
@@ -124,7 +133,7 @@ j2.h {
             }
             case 6: {
                 PurchaseWeekPromoActivity a = (PurchaseWeekPromoActivity) first;
-                if (result.a == 0) {
+                if (result.getResponseCode() == 0) {
                     Log.i("MyLog - PurchaseWeekPromo", "purchase acknowleged - agora voce \u00e9 premium");
                     PremiumHelper.savePurchase(a, (Purchase) second);
                     a.runOnUiThread(new WeekPromoDialogRunnable(a, 1));
@@ -133,7 +142,7 @@ j2.h {
             }
             default: {
                 SplashActivity a = (SplashActivity) first;
-                if (result.a == 0) {
+                if (result.getResponseCode() == 0) {
                     Log.i("MyLog - Splash", "purchase acknowleged subs - agora voce \u00e9 premium");
                     PremiumHelper.savePurchase(a, (Purchase) second);
                 }
@@ -261,27 +270,28 @@ j2.h {
         }
     }
 
-    public void onProductDetailsResponse(o1.d_2 arg, ArrayList list) {
+    @Override
+    public void onProductDetailsResponse(BillingResult arg, List<ProductDetails> list) {
         ProductQueryHolder proddetailsqueries = (ProductQueryHolder) first;
         Log.i("MyLog - MultiDexApplication", "queryproductdetails subs");
 
-        int code = arg.a;
+        int code = arg.getResponseCode();
 
         MultiDexApplication app = (MultiDexApplication) proddetailsqueries.app;
 
         if (code == 0) {
-            for (o1.i_2 spd : (ArrayList<o1.i_2>) list) {
+            for (ProductDetails spd : list) {
                 // A product can match several configured ids; every match is assigned.
-                if (spd.c.equals(app.weekProductId)) {
+                if (spd.getProductId().equals(app.weekProductId)) {
                     app.weekSubscriptionProductDetails = spd;
                 }
-                if (spd.c.equals(app.weekPromoProductId)) {
+                if (spd.getProductId().equals(app.weekPromoProductId)) {
                     app.weekPromoSubscriptionProductDetails = spd;
                 }
-                if (spd.c.equals(app.yearProductId)) {
+                if (spd.getProductId().equals(app.yearProductId)) {
                     app.yearSubscriptionProductDetails = spd;
                 }
-                if (spd.c.equals(app.yearPromoProductId)) {
+                if (spd.getProductId().equals(app.yearPromoProductId)) {
                     app.yearPromoSubscriptionProductDetails = spd;
                 }
             }
@@ -293,18 +303,18 @@ j2.h {
 
             if (app.weekSubscriptionProductDetails != null) {
                 Log.i("MyLog - MultiDexApplication", "setWeekSubscription");
-                if (app.weekSubscriptionProductDetails.h != null) {
-                    for (o1.h p : (List<o1.h>) app.weekSubscriptionProductDetails.h) {
+                if (app.weekSubscriptionProductDetails.getSubscriptionOfferDetails() != null) {
+                    for (ProductDetails.SubscriptionOfferDetails p : app.weekSubscriptionProductDetails.getSubscriptionOfferDetails()) {
                         // The offer with no offer id is taken as the base plan.
-                        if (p.a == null) {
+                        if (p.getOfferId() == null) {
                             app.weekOffer = p;
                             break;
                         }
                     }
-                    for (o1.h p : (List<o1.h>) app.weekSubscriptionProductDetails.h) {
-                        if (p.a != null) {
+                    for (ProductDetails.SubscriptionOfferDetails p : app.weekSubscriptionProductDetails.getSubscriptionOfferDetails()) {
+                        if (p.getOfferId() != null) {
                             // Only an offer whose id equals trialOfferId counts as the trial.
-                            if (p.a.equals(app.trialOfferId)) { // free trial
+                            if (p.getOfferId().equals(app.trialOfferId)) { // free trial
                                 app.trialOffer = p;
                                 break;
                             }
@@ -312,24 +322,24 @@ j2.h {
                     }
                     if (app.trialOffer != null) { // free trial
                         Log.i("MyLog - MultiDexApplication", "encontrou oferta trial");
-                        for (o1.g_2 pp : (List<o1.g_2>) app.trialOffer.c.b) {
-                            Log.i("MyLog - MultiDexApplication", "PrincingPhase: " + pp.a);
+                        for (ProductDetails.PricingPhase pp : app.trialOffer.getPricingPhases().getPricingPhaseList()) {
+                            Log.i("MyLog - MultiDexApplication", "PrincingPhase: " + pp.getFormattedPrice());
 
                             // A zero-price phase is the free trial. Its period string is read by
                             // position: the digit at index 1 is the quantity and index 2 the unit,
                             // so a value like "P3D" gives 3 and 'D'.
-                            if (pp.b == 0L) {
-                                if (Character.isDigit(pp.d.charAt(1))) {
-                                    app.trialQuantity = Character.getNumericValue(pp.d.charAt(1));
+                            if (pp.getPriceAmountMicros() == 0L) {
+                                if (Character.isDigit(pp.getBillingPeriod().charAt(1))) {
+                                    app.trialQuantity = Character.getNumericValue(pp.getBillingPeriod().charAt(1));
                                     Log.i("MyLog - MultiDexApplication", "trial quantity: " + app.trialQuantity);
                                 }
 
-                                app.trialPeriodUnit = pp.d.charAt(2);
+                                app.periodUnit = pp.getBillingPeriod().charAt(2);
                             }
                             else {
-                                // A paid phase after the trial sets weekPrice, but a found base
+                                // A paid phase after the trial sets weeklyPrice, but a found base
                                 // plan later overwrites it.
-                                app.weekPrice = pp.a;
+                                app.weeklyPrice = pp.getFormattedPrice();
                             }
                         }
                     }
@@ -337,9 +347,9 @@ j2.h {
                         Log.i("MyLog - MultiDexApplication", "encontrou plano basico");
                         // Price, currency and amount come from the first pricing phase of the base
                         // plan.
-                        app.weekCurrency = ((o1.g_2) app.weekOffer.c.b.get(0)).c;
-                        app.weekPrice = ((o1.g_2) app.weekOffer.c.b.get(0)).a;
-                        app.weekPriceAmount = ((o1.g_2) app.weekOffer.c.b.get(0)).b;
+                        app.weekCurrency = app.weekOffer.getPricingPhases().getPricingPhaseList().get(0).getPriceCurrencyCode();
+                        app.weeklyPrice = app.weekOffer.getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
+                        app.weeklyPriceMicros = app.weekOffer.getPricingPhases().getPricingPhaseList().get(0).getPriceAmountMicros();
                     }
                     else {
                         Log.i("MyLog - MultiDexApplication", "nao encontrou plano basico");
@@ -352,9 +362,9 @@ j2.h {
             }
             if (app.weekPromoSubscriptionProductDetails != null) {
                 Log.i("MyLog - MultiDexApplication", "setWeekPromoSubscription");
-                if (app.weekPromoSubscriptionProductDetails.h != null) {
-                    for (o1.h p : (List<o1.h>) app.weekPromoSubscriptionProductDetails.h) {
-                        if (p.a == null) {
+                if (app.weekPromoSubscriptionProductDetails.getSubscriptionOfferDetails() != null) {
+                    for (ProductDetails.SubscriptionOfferDetails p : app.weekPromoSubscriptionProductDetails.getSubscriptionOfferDetails()) {
+                        if (p.getOfferId() == null) {
                             app.weekPromoOffer = p;
                             break;
                         }
@@ -362,8 +372,8 @@ j2.h {
                     if (app.weekPromoOffer != null) {
                         Log.i("MyLog - MultiDexApplication", "encontrou plano basico");
 
-                        app.weekPromoPrice = ((o1.g_2) app.weekPromoOffer.c.b.get(0)).a;
-                        app.weekPromoPriceAmount = ((o1.g_2) app.weekPromoOffer.c.b.get(0)).b;
+                        app.weeklyPromoPrice = app.weekPromoOffer.getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
+                        app.weeklyPromoPriceMicros = app.weekPromoOffer.getPricingPhases().getPricingPhaseList().get(0).getPriceAmountMicros();
                     } else {
                         Log.i("MyLog - MultiDexApplication", "nao encontrou plano basico");
                         app.errorReporter.report("weekPromoOffer null");
@@ -375,9 +385,9 @@ j2.h {
             }
             if (app.yearSubscriptionProductDetails != null) {
                 Log.i("MyLog - MultiDexApplication", "setYearSubscription");
-                if (app.yearSubscriptionProductDetails.h != null) {
-                    for (o1.h p : (List<o1.h>) app.yearSubscriptionProductDetails.h) {
-                        if (p.a == null) {
+                if (app.yearSubscriptionProductDetails.getSubscriptionOfferDetails() != null) {
+                    for (ProductDetails.SubscriptionOfferDetails p : app.yearSubscriptionProductDetails.getSubscriptionOfferDetails()) {
+                        if (p.getOfferId() == null) {
                             app.yearOffer = p;
                             break;
                         }
@@ -385,7 +395,7 @@ j2.h {
                     if (app.yearOffer != null) {
                         Log.i("MyLog - MultiDexApplication", "encontrou plano basico");
 
-                        app.yearPrice = ((o1.g_2) app.yearOffer.c.b.get(0)).a;
+                        app.purchasePrice = app.yearOffer.getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
                     }
                     else {
                         Log.i("MyLog - MultiDexApplication", "nao encontrou plano basico");
@@ -398,9 +408,9 @@ j2.h {
             }
             if (app.yearPromoSubscriptionProductDetails != null) {
                 Log.i("MyLog - MultiDexApplication", "setYearPromoSubscription");
-                if (app.yearPromoSubscriptionProductDetails.h != null) {
-                    for (o1.h p : (List<o1.h>) app.yearPromoSubscriptionProductDetails.h) {
-                        if (p.a == null) {
+                if (app.yearPromoSubscriptionProductDetails.getSubscriptionOfferDetails() != null) {
+                    for (ProductDetails.SubscriptionOfferDetails p : app.yearPromoSubscriptionProductDetails.getSubscriptionOfferDetails()) {
+                        if (p.getOfferId() == null) {
                             app.yearPromoOffer = p;
                             break;
                         }
@@ -408,13 +418,13 @@ j2.h {
                     if (app.yearPromoOffer != null) {
                         Log.i("MyLog - MultiDexApplication", "encontrou plano basico");
 
-                        app.yearPromoCurrency = ((o1.g_2) app.yearPromoOffer.c.b.get(0)).c;
-                        app.yearPromoPrice = ((o1.g_2) app.yearPromoOffer.c.b.get(0)).a;
-                        app.yearPromoPriceAmount = ((o1.g_2) app.yearPromoOffer.c.b.get(0)).b;
+                        app.annualCurrencyCode = app.yearPromoOffer.getPricingPhases().getPricingPhaseList().get(0).getPriceCurrencyCode();
+                        app.annualPrice = app.yearPromoOffer.getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
+                        app.annualPriceMicros = app.yearPromoOffer.getPricingPhases().getPricingPhaseList().get(0).getPriceAmountMicros();
 
                         // discount of the yearly promo against 52 weekly payments, in percent
-                        long a2 = app.weekPriceAmount * 52L;
-                        app.yearPromoDiscount = (int) (((double) (a2 - app.yearPromoPriceAmount) / (double) a2) * 100);
+                        long a2 = app.weeklyPriceMicros * 52L;
+                        app.annualDiscountPercent = (int) (((double) (a2 - app.annualPriceMicros) / (double) a2) * 100);
                     } else {
                         Log.i("MyLog - MultiDexApplication", "nao encontrou plano basico");
                         app.errorReporter.report("yearPromoOffer null");
@@ -431,20 +441,15 @@ j2.h {
                 // Stored purchases are cleared before the in-app and subscription queries
                 // repopulate them.
                 PremiumHelper.resetPurchases(splash);
-                o1.a_2 client = splash.billing.client;
-                N3.g_2 inappParams = new N3.g_2(2);
-                inappParams.b = "inapp";
-                client.e(new B4.x_2(inappParams), new SplashBillingListener(splash, 2));
-                o1.a_2 subsClient = splash.billing.client;
-                N3.g_2 subsParams = new N3.g_2(2);
-                subsParams.b = "subs";
-                subsClient.e(new B4.x_2(subsParams), new SplashBillingListener(splash, 1));
+                BillingClient client = splash.application.billingClient;
+                client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(), new SplashBillingListener(splash, 2));
+                BillingClient subsClient = splash.application.billingClient;
+                subsClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(), new SplashBillingListener(splash, 1));
             } else {
                 app.errorReporter.report("response some productdetails null");
             }
         } else {
-            // The error code is read from second, not from arg.
-            app.errorReporter.report("response error code: " + ((o1.d_2) second).a);
+            app.errorReporter.report("response error code: " + code);
         }
     }
 

@@ -8,5 +8,5 @@ public interface BillingErrorListener
 	/**
 	 * Receives the text of a billing error.
 	 */
-	void onError(String message);
+	void onBillingError(String message);
 }

@@ -7,5 +7,5 @@ public interface PurchaseListener
 	/**
 	 * Called once for each purchase to handle.
 	 */
-	void onPurchase(Purchase purchase);
+	void onPurchaseUpdated(Purchase purchase);
 }

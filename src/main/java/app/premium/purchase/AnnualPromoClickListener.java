@@ -5,7 +5,7 @@ import android.view.View;
 import com.melbenia.businesscard.PremiumNovo.PurchaseAnnualPromoActivity;
 
 /**
- * Id 0 starts the purchase. Every other id closes the promo screen.
+ * Id 0 (the close button) offers the promo again in a dialog. Every other id starts the purchase.
  */
 public final class AnnualPromoClickListener implements View.OnClickListener {
    public final int id;
@@ -20,10 +20,10 @@ public final class AnnualPromoClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.id) {
       case 0:
-         this.instance.startPurchase();
+         this.instance.showOfferDialog();
          break;
       default:
-         this.instance.close();
+         this.instance.launchPurchaseFlow();
       }
 
    }

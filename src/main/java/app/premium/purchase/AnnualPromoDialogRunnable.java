@@ -3,6 +3,8 @@ package app.premium.purchase;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.listeners.DismissDialogListener;
 
 import com.melbenia.businesscard.PremiumNovo.ApprovedPurchaseModalActivity;
@@ -25,11 +27,11 @@ public final class AnnualPromoDialogRunnable implements Runnable {
    public final void run() {
       switch(this.id) {
       case 0:
-         z2.b_2 builder = new z2.b_2(this.instance, 0);
-         builder.m(2131820648);
-         builder.i(2131820970);
-         builder.k(2131820896, new DismissDialogListener(8));
-         (this.instance.dialog = builder.d()).setCancelable(false);
+         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.instance, 0);
+         builder.setTitle(2131820648);
+         builder.setMessage(2131820970);
+         builder.setPositiveButton(2131820896, new DismissDialogListener(8));
+         (this.instance.dialog = builder.create()).setCancelable(false);
          // getWindow() can return null, so the background is set only when a window exists.
          if (this.instance.dialog.getWindow() != null) {
             this.instance.dialog.getWindow().setBackgroundDrawableResource(2131165344);

@@ -4,12 +4,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.melbenia.businesscard.PremiumNovo.ChangePurchaseSplashActivity;
-import billing.BillingFlowParams;
-import billing.OfferDetails;
-import builders.BillingFlowParamsBuilder;
-import params.PurchaseArgs;
-import updates.SubscriptionUpdateParams;
 
 import java.util.ArrayList;
 
@@ -28,17 +25,18 @@ public final class ChangePurchaseClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ArrayList productList = new ArrayList<>();
-                OfferDetails offerToken = activity.app.changeOfferDetails;
-                Log.i("MyLog - ChangePurchaseSplashActivity", "offertoken click: " + ((OfferDetails) activity.app.changeProductDetails.offerDetailsList.get(0)).offerToken);
-                BillingFlowParamsBuilder productParamsBuilder = new BillingFlowParamsBuilder(21, false);
-                productParamsBuilder.setProductDetails(activity.app.changeProductDetails);
-                productParamsBuilder.setOfferToken(offerToken.offerToken);
-                productList.add(productParamsBuilder.buildProductDetailsParams());
+                // The change goes to the yearly promo plan that this screen shows.
+                ProductDetails.SubscriptionOfferDetails offerToken = activity.app.yearPromoOffer;
+                Log.i("MyLog - ChangePurchaseSplashActivity", "offertoken click: " + activity.app.yearPromoSubscriptionProductDetails.getSubscriptionOfferDetails().get(0).getOfferToken());
+                BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                productParamsBuilder.setProductDetails(activity.app.yearPromoSubscriptionProductDetails);
+                productParamsBuilder.setOfferToken(offerToken.getOfferToken());
+                productList.add(productParamsBuilder.build());
 
-                BillingFlowParamsBuilder builder = BillingFlowParams.newBuilder();
-                builder.productDetailsParamsList = new ArrayList<>(productList);
+                BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+                builder.setProductDetailsParamsList(new ArrayList<>(productList));
 
-                String oldSkuPurchaseToken = activity.binding.readString("currentPurchaseToken");
+                String oldSkuPurchaseToken = activity.prefs.getString("currentPurchaseToken");
                 boolean hasOldSkuInformation =
                         !TextUtils.isEmpty(oldSkuPurchaseToken)
                                 || !TextUtils.isEmpty(null);
@@ -54,18 +52,11 @@ public final class ChangePurchaseClickListener implements View.OnClickListener {
                                     + "id must be provided.");
                 }
 
-                PurchaseArgs args = new PurchaseArgs(1);
-                args.purchaseToken = oldSkuPurchaseToken;
-                args.replacementMode = 5;
-                args.externalTransactionId = null;
+                // Replacement mode 5: the new plan is charged in full at once.
+                builder.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                        .setOldPurchaseToken(oldSkuPurchaseToken).setSubscriptionReplacementMode(5).build());
 
-                SubscriptionUpdateParams subscriptionUpdateParams = new SubscriptionUpdateParams();
-                subscriptionUpdateParams.oldPurchaseToken = args.purchaseToken;
-                subscriptionUpdateParams.replacementMode = args.replacementMode;
-                subscriptionUpdateParams.externalTransactionId = args.externalTransactionId;
-                builder.subscriptionUpdateParams = subscriptionUpdateParams;
-
-                BillingFlowParams flowParams = builder.buildFlowParams();
+                BillingFlowParams flowParams = builder.build();
                 activity.app.billingClient.launchBillingFlow(activity, flowParams);
                 break;
             default:

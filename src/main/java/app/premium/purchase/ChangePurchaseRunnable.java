@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.melbenia.businesscard.PremiumNovo.ApprovedPurchaseModalActivity;
 import com.melbenia.businesscard.PremiumNovo.ChangePurchaseSplashActivity;
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class ChangePurchaseRunnable implements Runnable {
     public final int mode;
@@ -30,11 +30,11 @@ public final class ChangePurchaseRunnable implements Runnable {
                 activity.startActivityForResult(intentPurchaseModal,1);
                 break;
             default:
-                DialogBuilder alertBill = new DialogBuilder(activity, 0);
+                MaterialAlertDialogBuilder alertBill = new MaterialAlertDialogBuilder(activity, 0);
                 alertBill.setTitle(com.melbenia.businesscard.R.string.ui_prodcancel);
                 alertBill.setMessage(com.melbenia.businesscard.R.string.ui_restaurartexto);
-                activity.app.listenerUpgrade = new ApplicationCallbacks(activity.app);
-                activity.app.listenerRestaurar = new ApplicationCallbacks(activity.app);
+                activity.app.purchaseListener = new ApplicationCallbacks(activity.app);
+                activity.app.billingListener = new ApplicationCallbacks(activity.app);
 
                 alertBill.setPositiveButton(com.melbenia.businesscard.R.string.ui_ok, new DismissDialogListener(6));
 

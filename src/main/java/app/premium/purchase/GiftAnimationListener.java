@@ -37,7 +37,7 @@ public final class GiftAnimationListener implements Animator.AnimatorListener {
             Handler handler = new Handler();
             handler.postDelayed(new DelayedViewRunnable(animationView, 15), 800);
         } else {
-            animationView.e.b.removeListener(this);
+            animationView.removeAnimatorListener(this);
 
             if(animationView == (LottieAnimationView) activity.views.thirdAnimation) {
                 // Pairs of views that swap places, played one after another

@@ -1,11 +1,13 @@
 package app.premium.purchase;
 
+import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
-import providers.ValueProvider;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
-public final class GiftColorFilterProvider implements ValueProvider {
+public final class GiftColorFilterProvider implements SimpleLottieValueCallback<ColorFilter> {
     public final int color;
 
     public GiftColorFilterProvider(int color) {
@@ -13,7 +15,7 @@ public final class GiftColorFilterProvider implements ValueProvider {
     }
 
     @Override
-    public PorterDuffColorFilter getValue() {
+    public ColorFilter getValue(LottieFrameInfo<ColorFilter> frameInfo) {
         return new PorterDuffColorFilter(
                 color, PorterDuff.Mode.SRC_ATOP
         );

@@ -114,22 +114,22 @@ public abstract class PremiumHelper {
     public static void savePurchase(Context context, Purchase purchase) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 
-        Log.i("MyLog - HelperPremium", "purchase original json: " + purchase.a);
-        sharedPreferences.edit().putString("currentPurchaseToken", purchase.c()).apply();
+        Log.i("MyLog - HelperPremium", "purchase original json: " + purchase.getOriginalJson());
+        sharedPreferences.edit().putString("currentPurchaseToken", purchase.getPurchaseToken()).apply();
 
-        if(purchase.a().contains("cardmaker_premium_weekly")) {
+        if(purchase.getProducts().contains("cardmaker_premium_weekly")) {
             sharedPreferences.edit().putBoolean("premiumWeek", true).apply();
             Log.i("MyLog - HelperPremium", "tipo purchase saved: premiumWeek");
-        } else if(purchase.a().contains("cardmaker_premium_weekly_2")) {
+        } else if(purchase.getProducts().contains("cardmaker_premium_weekly_2")) {
             sharedPreferences.edit().putBoolean("premiumWeek2", true).apply();
             Log.i("MyLog - HelperPremium", "tipo purchase saved: premiumWeek2");
-        } else if(purchase.a().contains("cardmaker_premium_weekly_p")) {
+        } else if(purchase.getProducts().contains("cardmaker_premium_weekly_p")) {
             sharedPreferences.edit().putBoolean("premiumWeekP", true).apply();
             Log.i("MyLog - HelperPremium", "tipo purchase saved: premiumWeekP");
-        } else if(purchase.a().contains("cardmaker_premium_yearly")) {
+        } else if(purchase.getProducts().contains("cardmaker_premium_yearly")) {
             sharedPreferences.edit().putBoolean("premiumYear", true).apply();
             Log.i("MyLog - HelperPremium", "tipo purchase saved: premiumYear");
-        } else if(purchase.a().contains("cardmaker_premium_yearly_p")) {
+        } else if(purchase.getProducts().contains("cardmaker_premium_yearly_p")) {
             sharedPreferences.edit().putBoolean("premiumYearP", true).apply();
             Log.i("MyLog - HelperPremium", "tipo purchase saved: premiumYearP");
         }

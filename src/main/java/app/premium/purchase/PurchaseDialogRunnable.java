@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.melbenia.businesscard.PremiumNovo.ApprovedPurchaseModalActivity;
 import com.melbenia.businesscard.PremiumNovo.PurchaseActivity;
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class PurchaseDialogRunnable implements Runnable {
     public final int mode;
@@ -23,11 +23,11 @@ public final class PurchaseDialogRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                DialogBuilder alertBill = new DialogBuilder(activity, 0);
+                MaterialAlertDialogBuilder alertBill = new MaterialAlertDialogBuilder(activity, 0);
                 alertBill.setTitle(com.melbenia.businesscard.R.string.ui_prodcancel);
                 alertBill.setMessage(com.melbenia.businesscard.R.string.ui_restaurartexto);
-                activity.billingApp.listenerUpgrade = new ApplicationCallbacks(activity.billingApp);
-                activity.billingApp.listenerRestaurar = new ApplicationCallbacks(activity.billingApp);
+                activity.billingApp.purchaseListener = new ApplicationCallbacks(activity.billingApp);
+                activity.billingApp.billingListener = new ApplicationCallbacks(activity.billingApp);
 
                 if(activity.getIntent().getBooleanExtra("splash", false)) {
                     alertBill.setPositiveButton(com.melbenia.businesscard.R.string.ui_continue, new PurchaseDialogClickListener(activity, 3));
@@ -44,7 +44,7 @@ public final class PurchaseDialogRunnable implements Runnable {
                 activity.dialog.show();
                 break;
             case 1:
-                DialogBuilder alertBuilder = new DialogBuilder(activity, 0);
+                MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(activity, 0);
                 alertBuilder.setTitle(com.melbenia.businesscard.R.string.ui_controlrevisao_title);
                 alertBuilder.setMessage(com.melbenia.businesscard.R.string.ui_controlrevisao_txt);
 

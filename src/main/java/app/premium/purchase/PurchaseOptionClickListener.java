@@ -3,10 +3,9 @@ package app.premium.purchase;
 import android.util.Log;
 import android.view.View;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.melbenia.businesscard.PremiumNovo.PurchaseActivity;
-import billing.BillingFlowParams;
-import billing.OfferDetails;
-import builders.BillingFlowParamsBuilder;
 
 import java.util.ArrayList;
 
@@ -30,48 +29,46 @@ public final class PurchaseOptionClickListener implements View.OnClickListener {
                 if(!activity.productId.equals("WEEKLY_SUBS")) {
                     activity.productId = "WEEKLY_SUBS";
                     activity.binding.weeklyOption.setBackgroundResource(com.melbenia.businesscard.R.drawable.roundedbg_gpay_selected);
-                    activity.binding.annualOption.setBackgroundResource(com.melbenia.businesscard.R.drawable.roundedbg_gpay);
-                    activity.binding.extraOption.setBackgroundResource(com.melbenia.businesscard.R.drawable.roundedbg_gpay);
+                    activity.binding.purchaseOptionLayout.setBackgroundResource(com.melbenia.businesscard.R.drawable.roundedbg_gpay);
                 }
                 break;
             case 1:
                 activity.binding.purchaseButton.setVisibility(View.VISIBLE);
 
                 if(!activity.productId.equals("ANNUAL_SUBS")) {
-                    activity.binding.weeklyOfferSwitch.setChecked(false);
+                    activity.binding.purchaseSwitch.setChecked(false);
 
                     activity.productId = "ANNUAL_SUBS";
                     activity.binding.weeklyOption.setBackgroundResource(com.melbenia.businesscard.R.drawable.roundedbg_gpay);
-                    activity.binding.annualOption.setBackgroundResource(com.melbenia.businesscard.R.drawable.roundedbg_gpay_selected);
-                    activity.binding.extraOption.setBackgroundResource(com.melbenia.businesscard.R.drawable.roundedbg_gpay);
+                    activity.binding.purchaseOptionLayout.setBackgroundResource(com.melbenia.businesscard.R.drawable.roundedbg_gpay_selected);
                 }
                 break;
             case 2:
-                OfferDetails offerToken = null;
+                ProductDetails.SubscriptionOfferDetails offerToken = null;
 
                 ArrayList productList = new ArrayList<>();
                 if(activity.productId.equals("WEEKLY_SUBS")) {
-                    offerToken = activity.billingApp.weeklyOfferDetails;
-                    if (activity.binding.weeklyOfferSwitch.isChecked()) {
-                        offerToken = activity.billingApp.weeklyAlternateOfferDetails;
+                    offerToken = activity.billingApp.weekOffer;
+                    if (activity.binding.purchaseSwitch.isChecked()) {
+                        offerToken = activity.billingApp.trialOffer;
                     }
-                    Log.i("MyLog - PurchaseActivity", "offertoken click: " + ((OfferDetails) activity.billingApp.weeklyProductDetails.offerDetailsList.get(0)).offerToken);
-                    BillingFlowParamsBuilder productParamsBuilder = new BillingFlowParamsBuilder(21, false);
-                    productParamsBuilder.setProductDetails(activity.billingApp.weeklyProductDetails);
-                    productParamsBuilder.setOfferToken(offerToken.offerToken);
-                    productList.add(productParamsBuilder.buildProductDetailsParams());
+                    Log.i("MyLog - PurchaseActivity", "offertoken click: " + activity.billingApp.weekSubscriptionProductDetails.getSubscriptionOfferDetails().get(0).getOfferToken());
+                    BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    productParamsBuilder.setProductDetails(activity.billingApp.weekSubscriptionProductDetails);
+                    productParamsBuilder.setOfferToken(offerToken.getOfferToken());
+                    productList.add(productParamsBuilder.build());
                 } else if(activity.productId.equals("ANNUAL_SUBS")) {
-                    offerToken = activity.billingApp.annualOfferDetails;
-                    Log.i("MyLog - PurchaseActivity", "offertoken click: " + ((OfferDetails) activity.billingApp.annualProductDetails.offerDetailsList.get(0)).offerToken);
-                    BillingFlowParamsBuilder productParamsBuilder = new BillingFlowParamsBuilder(21, false);
-                    productParamsBuilder.setProductDetails(activity.billingApp.annualProductDetails);
-                    productParamsBuilder.setOfferToken(offerToken.offerToken);
-                    productList.add(productParamsBuilder.buildProductDetailsParams());
+                    offerToken = activity.billingApp.yearOffer;
+                    Log.i("MyLog - PurchaseActivity", "offertoken click: " + activity.billingApp.yearSubscriptionProductDetails.getSubscriptionOfferDetails().get(0).getOfferToken());
+                    BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    productParamsBuilder.setProductDetails(activity.billingApp.yearSubscriptionProductDetails);
+                    productParamsBuilder.setOfferToken(offerToken.getOfferToken());
+                    productList.add(productParamsBuilder.build());
                 }
 
-                BillingFlowParamsBuilder builder = BillingFlowParams.newBuilder();
-                builder.productDetailsParamsList = new ArrayList<>(productList);
-                BillingFlowParams flowParams = builder.buildFlowParams();
+                BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+                builder.setProductDetailsParamsList(new ArrayList<>(productList));
+                BillingFlowParams flowParams = builder.build();
                 activity.billingApp.billingClient.launchBillingFlow(activity, flowParams);
                 break;
             default:

@@ -4,17 +4,15 @@ import android.util.Log;
 
 import com.melbenia.businesscard.PremiumNovo.SplashAdActivity;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzbl;
-import com.google.android.gms.internal.consent_sdk.zzbm;
-import com.google.android.gms.internal.consent_sdk.zzbn;
-import com.google.android.gms.internal.consent_sdk.zzcr;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Handles the result of the consent info update. On failure, ads still start if earlier consent
  * allows it.
  */
-public final class SplashAdConsentListener implements Q2.e_2, Q2.d_2 {
+public final class SplashAdConsentListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
    public final SplashAdActivity instance;
 
    public SplashAdConsentListener(SplashAdActivity instance) {
@@ -22,16 +20,16 @@ public final class SplashAdConsentListener implements Q2.e_2, Q2.d_2 {
    }
 
    @Override
-   public void onConsentInfoUpdateFailure(Q2.i_2 error) {
+   public void onConsentInfoUpdateFailure(FormError error) {
       SplashAdActivity activity = this.instance;
       System.out.println("teste splashad: consent error");
-      Log.w("gdpr", error.a + ": " + error.b);
+      Log.w("gdpr", error.getErrorCode() + ": " + error.getMessage());
       if (activity.consentInformation.canRequestAds()) {
          MobileAds.initialize(activity, new SplashAdInitListener(activity, 0));
       } else {
          // Records that ads are not allowed, so later screens can skip them.
-         activity.preferences.putBoolean("cannotRequestAds", true);
-         activity.openNextScreen();
+         activity.billingHelper.putBoolean("cannotRequestAds", true);
+         activity.onTimeout();
       }
    }
 
@@ -41,14 +39,12 @@ public final class SplashAdConsentListener implements Q2.e_2, Q2.d_2 {
       SplashAdConsentCallback callback = new SplashAdConsentCallback(activity);
       // Consent that already permits ads skips the form and goes straight to the callback with no
       // error.
-      if (zza.zza(activity).zzb().canRequestAds()) {
-         callback.a(null);
+      if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
+         callback.onConsentFormDismissed(null);
       } else {
          // Load the consent form and show it if required
-         zzbn formLoader = zza.zza(activity).zzc();
-         zzcr.zza();
          // The callback runs once the form is dismissed or fails to load.
-         formLoader.zzb(new zzbl(activity, callback), new zzbm(callback));
+         UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, callback);
       }
    }
 }

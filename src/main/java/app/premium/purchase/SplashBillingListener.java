@@ -3,13 +3,16 @@ package app.premium.purchase;
 import app.listeners.ApplicationCallbacks;
 import app.listeners.BillingCallbackHandler;
 import app.listeners.ResultCallback;
-import app.redirect.RedirectInfo;
+import app.model.PackageEntry;
 import app.tasks.TaskCompleteListener;
 
 import android.content.Intent;
 import android.util.Log;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.melbenia.businesscard.MultiDexApplication;
 import com.melbenia.businesscard.Pkg.FinalizarActivity;
 import com.melbenia.businesscard.Pkg.NovoAppActivity;
@@ -24,7 +27,7 @@ import java.util.Locale;
  * Id 1 checks owned purchases and acknowledges any that are still unacknowledged. Any other id
  * only logs them. Both continue startup unless an acknowledgement is pending.
  */
-public final class SplashBillingListener implements ResultCallback {
+public final class SplashBillingListener implements ResultCallback, PurchasesResponseListener {
     public final int id;
     public final SplashActivity instance;
 
@@ -33,36 +36,36 @@ public final class SplashBillingListener implements ResultCallback {
         this.instance = instance;
     }
 
-    public void processPurchases(o1.d_2 billingResult, List purchases) {
+    @Override
+    public void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
         SplashActivity activity = this.instance;
         switch (this.id) {
             case 1:
                 // Response code 0 is a successful result. On any other code the purchases are
                 // skipped and startup continues.
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     int acknowledgeStarted = 0;
                     for (Purchase purchase : (List<Purchase>) purchases) {
                         Log.i("MyLog - Splash",
-                                "billing purchase: " + purchase.a() + " state: " + purchase.b() + " ack: "
-                                + purchase.d());
-                        String[] productIds = BillingHelper.productIds;
+                                "billing purchase: " + purchase.getProducts() + " state: " + purchase.getPurchaseState() + " ack: "
+                                + purchase.isAcknowledged());
+                        String[] productIds = PremiumHelper.allSkus;
                         // Only the first five entries of productIds are checked, so the array must
                         // hold at least five.
                         for (int index = 0; index < 5; index++) {
                             String productId = productIds[index];
-                            if (purchase.a().contains(productId)) {
+                            if (purchase.getProducts().contains(productId)) {
                                 // State 1 is a completed purchase. Pending or other states match a
                                 // product but are neither acknowledged nor handled.
-                                if (purchase.b() == 1) {
-                                    if (!purchase.d()) {
-                                        String token = purchase.c();
+                                if (purchase.getPurchaseState() == 1) {
+                                    if (!purchase.isAcknowledged()) {
+                                        String token = purchase.getPurchaseToken();
                                         if (token == null) {
                                             // An acknowledgement cannot be sent without a token.
                                             throw new IllegalArgumentException("Purchase token must be set");
                                         }
-                                        N3.g_2 ackParams = new N3.g_2(1);
-                                        ackParams.b = token;
-                                        activity.app.billingClient.a(ackParams, new BillingCallbackHandler(7, activity, purchase));
+                                        AcknowledgePurchaseParams ackParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+                                        activity.application.billingClient.acknowledgePurchase(ackParams, new BillingCallbackHandler(7, activity, purchase));
                                         acknowledgeStarted = 1;
                                         // Stops checking product ids for this purchase. Later
                                         // purchases are still examined.
@@ -71,7 +74,7 @@ public final class SplashBillingListener implements ResultCallback {
                                     // Reached only when the purchase is already acknowledged.
                                     // Newly acknowledged purchases are passed to
                                     // BillingCallbackHandler instead.
-                                    BillingHelper.handlePurchase(activity, purchase);
+                                    PremiumHelper.savePurchase(activity, purchase);
                                 }
                                 break;
                             }
@@ -82,17 +85,17 @@ public final class SplashBillingListener implements ResultCallback {
                         return;
                     }
                 }
-                activity.continueStartup();
+                activity.onTaskCompleted();
                 break;
             default:
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     for (Purchase purchase : (List<Purchase>) purchases) {
                         Log.i("MyLog - Splash",
-                                "billing purchase: " + purchase.a() + " state: " + purchase.b() + " ack: "
-                                + purchase.d());
+                                "billing purchase: " + purchase.getProducts() + " state: " + purchase.getPurchaseState() + " ack: "
+                                + purchase.isAcknowledged());
                     }
                 }
-                activity.continueStartup();
+                activity.onTaskCompleted();
         }
 
     }
@@ -111,7 +114,7 @@ public final class SplashBillingListener implements ResultCallback {
             } catch (Exception e) {
                 Log.i("MyLog - Splash", "error firebase");
             }
-            MultiDexApplication app = activity.app;
+            MultiDexApplication app = activity.application;
             Log.i("MyLog - MultiDexApplication", "initFirebaseAndBilling");
             Log.i("MyLog - MultiDexApplication", "autenticarAppFirebase");
             FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -124,7 +127,7 @@ public final class SplashBillingListener implements ResultCallback {
                 app.onFirebaseReady();
             }
         } else {
-            RedirectInfo redirect = (RedirectInfo) result;
+            PackageEntry redirect = (PackageEntry) result;
             // Type "p" opens FinalizarActivity, and any other type opens NovoAppActivity. Both
             // pass the redirect url and use flags NEW_TASK and CLEAR_TOP (0x14000000).
             activity.startActivity((redirect.type.equals("p") ? new Intent(activity, FinalizarActivity.class).setFlags(335544320)

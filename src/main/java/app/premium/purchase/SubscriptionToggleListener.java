@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.melbenia.businesscard.PremiumNovo.PurchaseActivity;
-import com.google.android.material.chip.Chip;
+import libstub.material.Chip;
 
 import java.util.HashMap;
 
@@ -28,19 +28,18 @@ public final class SubscriptionToggleListener implements CompoundButton.OnChecke
       switch(this.id) {
       case 0:
          PurchaseActivity activity = (PurchaseActivity)this.instance;
-         activity.binding.planDetailsLayout.setVisibility(View.VISIBLE);
+         activity.binding.weeklyInfoLayout.setVisibility(View.VISIBLE);
          String unit;
          // Both branches leave productId at "WEEKLY_SUBS". Only the layout, backgrounds and button
          // text depend on the checked state.
          if (checked) {
             activity.productId = "WEEKLY_SUBS";
-            activity.binding.weeklyPlanCard.setBackgroundResource(2131165351);
-            activity.binding.otherPlanCard.setBackgroundResource(2131165352);
-            activity.binding.extraPlanCard.setBackgroundResource(2131165352);
+            activity.binding.weeklyOption.setBackgroundResource(2131165351);
+            activity.binding.purchaseOptionLayout.setBackgroundResource(2131165352);
             activity.binding.weeklyInfoLayout.setVisibility(View.VISIBLE);
             activity.binding.defaultInfoLayout.setVisibility(View.GONE);
             char periodUnit = activity.billingApp.periodUnit;
-            int periodCount = activity.billingApp.periodCount;
+            int periodCount = activity.billingApp.trialQuantity;
             // Singular and plural labels for each period unit (day, week, month)
             HashMap<Character, String[]> unitMap = new HashMap<>();
             unitMap.put('D', new String[]{activity.getString(2131820995), activity.getString(2131820994)});
@@ -58,7 +57,7 @@ public final class SubscriptionToggleListener implements CompoundButton.OnChecke
 
             activity.binding.periodText.setVisibility(View.VISIBLE);
             // The format string receives the count and the chosen label, and a period is appended.
-            activity.binding.periodText.setText(activity.getString(2131820993, activity.billingApp.periodCount, unit) + ".");
+            activity.binding.periodText.setText(activity.getString(2131820993, activity.billingApp.trialQuantity, unit) + ".");
             activity.binding.purchaseButton.setText(2131820746);
          } else {
             activity.productId = "WEEKLY_SUBS";

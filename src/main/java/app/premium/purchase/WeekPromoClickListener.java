@@ -3,6 +3,8 @@ package app.premium.purchase;
 import android.util.Log;
 import android.view.View;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.melbenia.businesscard.PremiumNovo.PurchaseWeekPromoActivity;
 
 import java.util.ArrayList;
@@ -24,23 +26,23 @@ public final class WeekPromoClickListener implements View.OnClickListener {
       switch(this.id) {
       case 0:
          ArrayList productParamsList = new ArrayList<>();
-         o1.h offer = this.instance.app.weekPromoOffer;
+         ProductDetails.SubscriptionOfferDetails offer = this.instance.billingApp.weekPromoOffer;
          // Logs the token of the product's first offer, so the product must have at least one
          // offer here.
-         Log.i("MyLog - PurchaseWeekPromo", "offertoken click: " + ((o1.h) this.instance.app.weekPromoProduct.h.get(0)).b);
-         V0.c_2 productParamsBuilder = new V0.c_2(21, false);
-         productParamsBuilder.y(this.instance.app.weekPromoProduct);
+         Log.i("MyLog - PurchaseWeekPromo", "offertoken click: " + this.instance.billingApp.weekPromoSubscriptionProductDetails.getSubscriptionOfferDetails().get(0).getOfferToken());
+         BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+         productParamsBuilder.setProductDetails(this.instance.billingApp.weekPromoSubscriptionProductDetails);
          // The offer token comes from weekPromoOffer, which may differ from the first offer that
          // was logged.
-         productParamsBuilder.x(offer.b);
-         productParamsList.add(productParamsBuilder.g());
-         V0.c_2 flowParamsBuilder = o1.c_2.a();
-         flowParamsBuilder.b = new ArrayList<>(productParamsList);
-         o1.c_2 flowParams = flowParamsBuilder.h();
-         this.instance.app.billingClient.c(this.instance, flowParams);
+         productParamsBuilder.setOfferToken(offer.getOfferToken());
+         productParamsList.add(productParamsBuilder.build());
+         BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
+         flowParamsBuilder.setProductDetailsParamsList(new ArrayList<>(productParamsList));
+         BillingFlowParams flowParams = flowParamsBuilder.build();
+         this.instance.billingApp.billingClient.launchBillingFlow(this.instance, flowParams);
          break;
       default:
-         this.instance.close();
+         this.instance.openSplashAndFinish();
       }
 
    }

@@ -1,22 +1,22 @@
 package com.melbenia.businesscard.PremiumNovo;
 
-import A1.AppPreferences;
+import preferences.AppPreferences;
 
-import N3.AcknowledgeParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import views.ViewFinder;
 
-import Q4.ViewFinder;
+import app.listeners.BillingCallbackHandler;
+import app.listeners.BillingErrorListener;
+import app.listeners.PurchaseListener;
 
-import S1.BillingCallbackHandler;
-import S1.BillingListener;
-import S1.PurchaseCallbacks;
+import app.premium.purchase.PremiumHelper;
+import app.premium.purchase.PurchaseDialogClickListener;
+import app.premium.purchase.PurchaseDialogRunnable;
+import app.premium.purchase.PurchaseOptionClickListener;
+import app.premium.purchase.SubscriptionToggleListener;
 
-import X1.PremiumHelper;
-import X1.PurchaseDialogClickListener;
-import X1.PurchaseDialogRunnable;
-import X1.PurchaseOptionClickListener;
-import X1.SubscriptionToggleListener;
-
-import Y1.ActivityPurchaseBinding;
+import databinding.ActivityPurchaseBinding;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,26 +28,23 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.Purchase;
 import com.melbenia.businesscard.Cartao.CartoesActivity;
 import com.melbenia.businesscard.MultiDexApplication;
 import com.melbenia.businesscard.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.materialswitch.MaterialSwitch;
-
-import g.AppDialog;
-import g.AppCompatBaseActivity;
-
-import z2.AlertDialogBuilder;
 
 /**
  * Purchase screen for the weekly subscription and the one-time purchase. It registers itself as
  * the application's purchase and billing listener, so billing events reach the most recently
  * created purchase screen.
  */
-public class PurchaseActivity extends AppCompatBaseActivity implements
-        BillingListener,
-        PurchaseCallbacks {
+public class PurchaseActivity extends AppCompatActivity implements
+        BillingErrorListener,
+        PurchaseListener {
 
     public ActivityPurchaseBinding binding;
     /**
@@ -56,12 +53,13 @@ public class PurchaseActivity extends AppCompatBaseActivity implements
      */
     public String productId = "WEEKLY_SUBS";
     public MultiDexApplication billingApp;
-    public AppDialog alertDialog;
+    public AlertDialog alertDialog;
     
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public AppPreferences prefs;
 
     public static final int NO_FLAGS = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Request code 1 goes to the card list with doNotAskRating set, so no rating prompt follows a
@@ -150,8 +148,7 @@ public class PurchaseActivity extends AppCompatBaseActivity implements
                     if (purchaseToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    final AcknowledgeParams acknowledgePurchaseParams = new AcknowledgeParams(1);
-                    acknowledgePurchaseParams.purchaseToken = purchaseToken;
+                    final AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
 
                     BillingCallbackHandler callback = new BillingCallbackHandler(
                             4, this, purchase);
@@ -193,7 +190,7 @@ public class PurchaseActivity extends AppCompatBaseActivity implements
      * variant 0 and the negative button variant 4.
      */
     public final void showExitDialog() {
-        final AlertDialogBuilder builder = new AlertDialogBuilder(
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
                 this, NO_FLAGS);
         builder.setTitle(R.string.unlock_title);
         builder.setMessage(R.string.sku_list_purchase_anchor);
@@ -306,7 +303,7 @@ public class PurchaseActivity extends AppCompatBaseActivity implements
                                                                                     billingApp.purchaseListener = this; // registra para ser avisado das compras...
                                                                                     billingApp.billingListener = this;
 
-                                                                                    binding.infoLayout.setVisibility(View.GONE);
+                                                                                    binding.weeklyInfoLayout.setVisibility(View.GONE);
                                                                                     // Prices are the formatted strings the application
                                                                                     // already holds. If they have not loaded yet, the
                                                                                     // text shows whatever those fields hold at this
@@ -328,17 +325,17 @@ public class PurchaseActivity extends AppCompatBaseActivity implements
                                                                                     // the weekly option is the one selected by default.
                                                                                     productId = "WEEKLY_SUBS";
 
-                                                                                    binding.noticeText.setVisibility(View.GONE);
+                                                                                    binding.periodText.setVisibility(View.GONE);
                                                                                     // INVISIBLE rather than GONE keeps the space for the
                                                                                     // status row, so the layout does not shift when it
                                                                                     // appears.
-                                                                                    binding.statusLayout.setVisibility(View.INVISIBLE);
+                                                                                    binding.defaultInfoLayout.setVisibility(View.INVISIBLE);
 
                                                                                     // Needed for links in the terms text to respond to
                                                                                     // taps.
                                                                                     binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
 
-                                                                                    binding.weeklyOptionLayout.setOnClickListener(new PurchaseOptionClickListener(this, 0));
+                                                                                    binding.weeklyOption.setOnClickListener(new PurchaseOptionClickListener(this, 0));
                                                                                     binding.purchaseOptionLayout.setOnClickListener(new PurchaseOptionClickListener(this, 1));
                                                                                     binding.purchaseSwitch.setOnCheckedChangeListener(new SubscriptionToggleListener(this, 0));
                                                                                     binding.purchaseButton.setOnClickListener(new PurchaseOptionClickListener(this, 2));

@@ -1,19 +1,17 @@
 package com.melbenia.businesscard.PremiumNovo;
 
-import N3.AcknowledgeParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import views.ViewFinder;
 
-import Q4.ViewFinder;
+import app.listeners.BillingCallbackHandler;
+import app.listeners.BillingErrorListener;
+import app.listeners.PurchaseListener;
 
-import S1.BillingCallbackHandler;
-import S1.BillingListener;
-import S1.PurchaseCallbacks;
-
-import V0.BillingFlowParamsBuilder;
-
-import X1.AnnualPromoClickListener;
-import X1.AnnualPromoDialogClickListener;
-import X1.AnnualPromoDialogRunnable;
-import X1.PremiumHelper;
+import app.premium.purchase.AnnualPromoClickListener;
+import app.premium.purchase.AnnualPromoDialogClickListener;
+import app.premium.purchase.AnnualPromoDialogRunnable;
+import app.premium.purchase.PremiumHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,38 +23,34 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.melbenia.businesscard.MultiDexApplication;
 import com.melbenia.businesscard.R;
 import com.google.android.material.button.MaterialButton;
-
-import g.AlertParams;
-import g.AppDialog;
-import g.AppCompatBaseActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Currency;
 import java.util.Locale;
 
-import n.ActivityPurchaseAnnualPromoBinding;
-
-import o1.BillingFlowParams;
-import o1.OfferDetails;
-
-import z2.AlertDialogBuilder;
+import databinding.ActivityPurchaseAnnualPromoBinding;
 
 /**
  * Annual promo screen. Back and billing errors both show the offer dialog again instead of leaving
  * the screen.
  */
-public class PurchaseAnnualPromoActivity extends AppCompatBaseActivity implements BillingListener, PurchaseCallbacks {
+public class PurchaseAnnualPromoActivity extends AppCompatActivity implements BillingErrorListener, PurchaseListener {
 
     public ActivityPurchaseAnnualPromoBinding binding;
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public MultiDexApplication billingApp;
 
     public static final int NO_FLAGS = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -95,8 +89,7 @@ public class PurchaseAnnualPromoActivity extends AppCompatBaseActivity implement
                     if (purchaseToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    final AcknowledgeParams acknowledgePurchaseParams = new AcknowledgeParams(1);
-                    acknowledgePurchaseParams.purchaseToken = purchaseToken;
+                    final AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
 
                     BillingCallbackHandler callback = new BillingCallbackHandler(
                             5, this, purchase);
@@ -127,29 +120,29 @@ public class PurchaseAnnualPromoActivity extends AppCompatBaseActivity implement
     }
 
     /**
-     * Starts the purchase of the annual subscription using the offer token from
-     * annualOfferDetails.
+     * Starts the purchase of the annual promo subscription using the offer token from
+     * yearPromoOffer.
      */
     public final void launchPurchaseFlow() {
         // setar a list dos products que vao participar da compra
         ArrayList productDetailsParamsList = new ArrayList<>();
 
         // pegar o offer details pra ter o offer token
-        OfferDetails offerDetails = billingApp.annualOfferDetails;
+        ProductDetails.SubscriptionOfferDetails offerDetails = billingApp.yearPromoOffer;
         // Only logs the first offer token. It throws if subscriptionOfferDetails is empty, even
-        // though the purchase uses annualOfferDetails.
-        Log.i("MyLog - PurchaseAnnualPromo", "offertoken click: " + ((OfferDetails) billingApp.annualProductDetails.subscriptionOfferDetails.get(0)).offerToken);
+        // though the purchase uses yearPromoOffer.
+        Log.i("MyLog - PurchaseAnnualPromo", "offertoken click: " + billingApp.yearPromoSubscriptionProductDetails.getSubscriptionOfferDetails().get(0).getOfferToken());
 
-        BillingFlowParamsBuilder productDetailsParamsBuilder = new BillingFlowParamsBuilder(21, false);
-        productDetailsParamsBuilder.setProductDetails(billingApp.annualProductDetails);
-        productDetailsParamsBuilder.setOfferToken(offerDetails.offerToken);
-        productDetailsParamsList.add(productDetailsParamsBuilder.buildProductDetailsParams());
+        BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+        productDetailsParamsBuilder.setProductDetails(billingApp.yearPromoSubscriptionProductDetails);
+        productDetailsParamsBuilder.setOfferToken(offerDetails.getOfferToken());
+        productDetailsParamsList.add(productDetailsParamsBuilder.build());
 
-        BillingFlowParamsBuilder flowParamsBuilder = BillingFlowParams.newBuilder();
+        BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
         // Copies the list into a new ArrayList, so later changes to the local list do not reach
         // the params.
-        flowParamsBuilder.productDetailsParamsList = new ArrayList<>(productDetailsParamsList);
-        BillingFlowParams billingFlowParams = flowParamsBuilder.buildFlowParams();
+        flowParamsBuilder.setProductDetailsParamsList(new ArrayList<>(productDetailsParamsList));
+        BillingFlowParams billingFlowParams = flowParamsBuilder.build();
 
         // chamar o fluxo de compra
         billingApp.billingClient.launchBillingFlow(this, billingFlowParams);
@@ -160,15 +153,15 @@ public class PurchaseAnnualPromoActivity extends AppCompatBaseActivity implement
      * its two buttons do.
      */
     public final void showOfferDialog() {
-        final AlertDialogBuilder builder = new AlertDialogBuilder(
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
                 this,
                 2131886082);
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogView = inflater.inflate(R.layout.dialog_annual, null);
 
-        ((AlertParams) builder.params).view = dialogView;
-        AppDialog dialog = builder.create();
+        builder.setView(dialogView);
+        AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
 
         MaterialButton buttonPremium = dialogView.findViewById(R.id.buttonPremium);

@@ -1,26 +1,25 @@
 package com.melbenia.businesscard.PremiumNovo;
 
-import A1.VibrationHelper;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import views.ViewFinder;
 
-import N3.AcknowledgeParams;
+import app.listeners.BillingCallbackHandler;
+import app.listeners.BillingErrorListener;
+import app.listeners.PurchaseListener;
 
-import Q4.ViewFinder;
+import app.premium.purchase.PremiumHelper;
+import app.premium.purchase.WeekPromoClickListener;
+import app.premium.purchase.WeekPromoDialogRunnable;
 
-import S1.BillingCallbackHandler;
-import S1.BillingListener;
-import S1.PurchaseCallbacks;
-
-import X1.PremiumHelper;
-import X1.WeekPromoClickListener;
-import X1.WeekPromoDialogRunnable;
-
-import Y1.ActivityPurchaseWeekPromoBinding;
+import databinding.ActivityPurchaseWeekPromoBinding;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.text.method.LinkMovementMethod;
@@ -31,23 +30,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.Purchase;
 import com.melbenia.businesscard.Cartao.CartoesActivity;
 import com.melbenia.businesscard.MultiDexApplication;
 import com.melbenia.businesscard.R;
 import com.google.android.material.button.MaterialButton;
 
-import g.AppDialog;
-import g.AppCompatBaseActivity;
-
 /**
  * Weekly promo screen. It is shown once, because onCreate sets weekPromoShown; back and billing
  * errors go to the splash.
  */
-public class PurchaseWeekPromoActivity extends AppCompatBaseActivity implements BillingListener, PurchaseCallbacks {
+public class PurchaseWeekPromoActivity extends AppCompatActivity implements BillingErrorListener, PurchaseListener {
 
     public ActivityPurchaseWeekPromoBinding binding;
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public MultiDexApplication billingApp;
 
     public static final int NO_FLAGS = 0;
@@ -88,8 +85,7 @@ public class PurchaseWeekPromoActivity extends AppCompatBaseActivity implements 
                     if (purchaseToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    final AcknowledgeParams acknowledgePurchaseParams = new AcknowledgeParams(1);
-                    acknowledgePurchaseParams.purchaseToken = purchaseToken;
+                    final AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
 
                     BillingCallbackHandler callback = new BillingCallbackHandler(
                             6, this, purchase);
@@ -171,7 +167,7 @@ public class PurchaseWeekPromoActivity extends AppCompatBaseActivity implements 
                                                     // The effect API exists from API 26; older versions
                                                     // fall back to a fixed 500 ms vibration.
                                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                                        v.vibrate(VibrationHelper.createEffect());
+                                                        v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                                                     } else {
                                                         //deprecated in API 26
                                                         v.vibrate(500);

@@ -1,22 +1,23 @@
 package com.melbenia.businesscard.PremiumNovo;
 
-import common.AppPreferences;
+import preferences.AppPreferences;
 
 import tasks.DelayedViewRunnable;
 
-import workers.ItemCheckRunnable;
+import app.scanner.ActionRunnable;
 
-import ui.ViewFinder;
+import views.ViewFinder;
 
 import binding.ViewHolder;
 
 import app.listeners.BillingErrorListener;
-import listeners.CallbackHolder;
+import app.listeners.ResultChain;
 import app.listeners.PurchaseListener;
 
 import app.premium.purchase.PremiumHelper;
 import app.premium.purchase.SplashBillingListener;
 import app.premium.purchase.SplashRecreateClickListener;
+import app.util.AppUtils;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -31,9 +32,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.android.billingclient.api.Purchase;
-import com.bumptech.glide.d_2;
 import com.melbenia.businesscard.Cartao.CartoesActivity;
 import com.melbenia.businesscard.MultiDexApplication;
+import com.melbenia.businesscard.Onboarding.OnboardingActivity;
 import com.melbenia.businesscard.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -71,11 +72,11 @@ public class SplashActivity extends AppCompatActivity implements BillingErrorLis
                         this.viewHolder = holder;
                         setContentView(linearLayout3);
                         this.application = (MultiDexApplication) getApplication();
-                        this.application.billingErrorListener = this;
+                        this.application.billingListener = this;
                         this.application.purchaseListener = this;
                         Log.i("MyLog - Splash", "oncreate");
                         this.billingHelper = new AppPreferences(this);
-                        if (!d_2.v(this)) {
+                        if (!AppUtils.isOnline(this)) {
                             ((LinearLayout) this.viewHolder.contentLayout).setVisibility(8);
                             ((LinearLayout) this.viewHolder.fallbackLayout).setVisibility(0);
                             ((Button) this.viewHolder.button).setOnClickListener(new SplashRecreateClickListener(this, initialFlag));
@@ -90,11 +91,11 @@ public class SplashActivity extends AppCompatActivity implements BillingErrorLis
                         ((ImageView) this.viewHolder.imageView).setAnimation(loadAnimation);
                         if (getIntent().getExtras() == null || getIntent().getExtras().getString("tipo") == null) {
                             Log.i("MyLog - Splash", "verificarItem");
-                            CallbackHolder callbackHolder = new CallbackHolder();
-                            ItemCheckRunnable itemCheckRunnable = new ItemCheckRunnable(8, this, callbackHolder);
-                            new Thread(itemCheckRunnable).start();
+                            ResultChain callbackHolder = new ResultChain();
+                            ActionRunnable itemCheckRunnable = new ActionRunnable(8, this, callbackHolder);
                             callbackHolder.callback = new SplashBillingListener(this, initialFlag);
-                            callbackHolder.nextHolder = new CallbackHolder();
+                            callbackHolder.next = new ResultChain();
+                            new Thread(itemCheckRunnable).start();
                             return;
                         } else if (getIntent().getExtras().getString("tipo").equals("site")) {
                             Uri uri = Uri.parse(getIntent().getExtras().getString("site"));
@@ -168,6 +169,10 @@ public class SplashActivity extends AppCompatActivity implements BillingErrorLis
             } else {
                 Log.i("MyLog - Splash", "n\u00e3o \u00e9 premium");
                 intent = new Intent(this, PurchaseActivity.class).putExtra("splash", true);
+                // On the first run (the card list not yet opened) the onboarding leads to the paywall.
+                if (!this.billingHelper.getBoolean("jaAbriu")) {
+                    intent = new Intent(this, OnboardingActivity.class);
+                }
             }
             startActivity(intent);
         }

@@ -1,20 +1,18 @@
 package com.melbenia.businesscard.PremiumNovo;
 
 import common.AdViewHolder;
-import common.AppPreferences;
+import preferences.AppPreferences;
 
 import tasks.DelayedViewRunnable;
 
-import consent.ConsentRequest;
-import consent.ConsentRequestBuilder;
-
-import ui.ViewFinder;
+import androidx.appcompat.app.AppCompatActivity;
+import views.ViewFinder;
 
 import listeners.AdLoadCallback;
 
 import app.premium.purchase.SplashAdConsentListener;
-
-import actions.RetryClickListener;
+import app.ui.listeners.ClickDispatcher;
+import app.util.AppUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,19 +21,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.d_2;
 import com.melbenia.businesscard.Cartao.CartoesActivity;
 import com.melbenia.businesscard.MultiDexApplication;
 import com.melbenia.businesscard.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
-import base.AppCompatBaseActivity;
-
-public class SplashAdActivity extends AppCompatBaseActivity {
-    public zzj consentInformation;
+public class SplashAdActivity extends AppCompatActivity {
+    public ConsentInformation consentInformation;
     public AdViewHolder viewHolder;
     public InterstitialAd interstitialAd;
     public Handler timeoutHandler;
@@ -66,16 +62,14 @@ public class SplashAdActivity extends AppCompatBaseActivity {
                     if (!getPackageName().equals("com.melbenia.businesscard")) {
                         finish();
                     }
-                    if (!d_2.v(this)) {
+                    if (!AppUtils.isOnline(this)) {
                         ((LinearLayout) this.viewHolder.contentLayout).setVisibility(8);
                         ((LinearLayout) this.viewHolder.fallbackLayout).setVisibility(0);
-                        ((Button) this.viewHolder.button).setOnClickListener(new RetryClickListener(this, 8));
+                        ((Button) this.viewHolder.button).setOnClickListener(new ClickDispatcher(this, 8));
                         return;
                     }
-                    ConsentRequestBuilder consentRequestBuilder = new ConsentRequestBuilder();
-                    consentRequestBuilder.tagForUnderAge = false;
-                    ConsentRequest consentRequest = new ConsentRequest(consentRequestBuilder);
-                    zzj information = zza.zza(this).zzb();
+                    ConsentRequestParameters consentRequest = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
+                    ConsentInformation information = UserMessagingPlatform.getConsentInformation(this);
                     this.consentInformation = information;
                     information.requestConsentInfoUpdate(this, consentRequest, new SplashAdConsentListener(this), new SplashAdConsentListener(this));
                     return;
@@ -94,7 +88,7 @@ public class SplashAdActivity extends AppCompatBaseActivity {
         }
     }
 
-    public final void loadInterstitialAd() {
+    public final void onAdsInitialized() {
         System.out.println("teste splashad: loadad");
         this.timeoutHandler = new Handler();
         this.timeoutHandler.postDelayed(new DelayedViewRunnable(this, 17), 10000L);

@@ -22,6 +22,7 @@ import preferences.AppPreferences;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.melbenia.businesscard.Entidades.Cartao;
+import com.melbenia.businesscard.PremiumNovo.SplashActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,6 +148,7 @@ public class EditarCartaoActivityTest {
 
     @Test
     public void everyTenthReturnOnCompletaShowsTheGiftOtherwiseASavedEditIsRedrawn() throws Exception {
+        SplashActivityTest.startApp(); // the gift waits for the store's offers, which load at start-up
         prefs.putString("tela_compra", "completa");
         prefs.putInt(8, "editarCartaoScreenCount");
         Cartao card = card(2, "Flo");

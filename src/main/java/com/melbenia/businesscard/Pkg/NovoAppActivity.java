@@ -1,0 +1,24 @@
+package com.melbenia.businesscard.Pkg;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melbenia.businesscard.R;
+
+import app.ui.listeners.ClickDispatcher;
+
+/**
+ * Shown instead of the app when the remote list says this app has moved: the button opens the
+ * new app's address (extra "url").
+ */
+public class NovoAppActivity extends AppCompatActivity {
+    public static final int PURCHASE_CODE = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_novo_app);
+        findViewById(R.id.btnOpen).setOnClickListener(new ClickDispatcher(this, 6));
+    }
+}
