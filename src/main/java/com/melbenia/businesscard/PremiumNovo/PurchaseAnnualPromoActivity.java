@@ -120,7 +120,7 @@ public class PurchaseAnnualPromoActivity extends AppCompatActivity implements Bi
     }
 
     /**
-     * Starts the purchase of the annual promo subscription using the offer token from
+     * Starts the purchase of the annual subscription using the offer token from
      * yearPromoOffer.
      */
     public final void launchPurchaseFlow() {
