@@ -36,7 +36,7 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
         return false;
     }
 
-    private void onReady(Object obj) {
+    public final void onReady(Object obj) {
         EscolherLogotipoActivity escolherLogotipoActivity = this.activity;
         // The drawable is cast but not used; on success the image view is expected to display it
         // already.
@@ -53,7 +53,7 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
         }
     }
 
-    private void onFailed() {
+    public final void onFailed() {
         int i = this.type;
         EscolherLogotipoActivity escolherLogotipoActivity = this.activity;
         switch (i) {

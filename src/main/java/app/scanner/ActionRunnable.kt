@@ -355,8 +355,8 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
             else -> {
                 // Schedules the delayed task on the main looper after a random extra delay.
                 val handler: Handler
-                // API 28 and up gets its main-looper handler from Handler.createAsync; older
-                // versions use a plain Handler.
+                // API 28 and up gets its main-looper handler from Handler.createAsync; older versions use a
+                // plain Handler.
                 if (Build.VERSION.SDK_INT >= 28) {
                     handler = Handler.createAsync(Looper.getMainLooper())
                 } else {

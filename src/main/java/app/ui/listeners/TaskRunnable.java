@@ -405,26 +405,26 @@ public final class TaskRunnable implements Runnable {
     }
     /**
      * Runs the worker named in the input data only if its constraints are met. An empty class
-     * name, a null worker from the factory, or a missing work spec all end with Failure. Unmet
-     * constraints end with Retry.
+     * name, a null worker from the factory, or a missing work spec all end with k_2. Unmet
+     * constraints end with l_2.
      */
     private void delegateWork() {
         final ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
         final String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
         if (TextUtils.isEmpty((CharSequence)className)) {
-            androidx.work.Logger.get().error(ConstraintTrackingWorker.f, "No worker to delegate to.");
-            constraintTrackingWorker.d.i(new androidx.work.ListenableWorker.Result.Failure());
+            androidx.work.o_2.d().c(ConstraintTrackingWorker.f, "No worker to delegate to.");
+            constraintTrackingWorker.d.i(new androidx.work.k_2());
             return;
         }
         constraintTrackingWorker.e = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.a);
         if (constraintTrackingWorker.e == null) {
-            androidx.work.Logger.get().debug(ConstraintTrackingWorker.f, "No worker to delegate to.");
-            constraintTrackingWorker.d.i(new androidx.work.ListenableWorker.Result.Failure());
+            androidx.work.o_2.d().b(ConstraintTrackingWorker.f, "No worker to delegate to.");
+            constraintTrackingWorker.d.i(new androidx.work.k_2());
             return;
         }
         final WorkSpec workSpec = WorkManagerHolder.getInstance(constraintTrackingWorker.getApplicationContext()).database.workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
         if (workSpec == null) {
-            constraintTrackingWorker.d.i(new androidx.work.ListenableWorker.Result.Failure());
+            constraintTrackingWorker.d.i(new androidx.work.k_2());
             return;
         }
         // The tracker is given only this worker's spec, so the constraint check covers just this
@@ -432,11 +432,11 @@ public final class TaskRunnable implements Runnable {
         final ConstraintTracker constraintsTracker = new ConstraintTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
         constraintsTracker.replace(Collections.singletonList(workSpec));
         if (!constraintsTracker.areConstraintsMet(constraintTrackingWorker.getId().toString())) {
-            androidx.work.Logger.get().debug(ConstraintTrackingWorker.f, HtmlBuilder.concat("Constraints not met for delegate ", className, ". Requesting retry."));
-            constraintTrackingWorker.d.i(new androidx.work.ListenableWorker.Result.Retry());
+            androidx.work.o_2.d().b(ConstraintTrackingWorker.f, HtmlBuilder.concat("Constraints not met for delegate ", className, ". Requesting retry."));
+            constraintTrackingWorker.d.i(new androidx.work.l_2());
             return;
         }
-        androidx.work.Logger.get().debug(ConstraintTrackingWorker.f, HtmlBuilder.concat("Constraints met for delegate ", className));
+        androidx.work.o_2.d().b(ConstraintTrackingWorker.f, HtmlBuilder.concat("Constraints met for delegate ", className));
         try {
             final ObservableFuture startWork = constraintTrackingWorker.e.startWork();
             // The delegate's future is handled by an IndexedRunnable on the background executor
@@ -444,17 +444,17 @@ public final class TaskRunnable implements Runnable {
             startWork.addListener(new IndexedRunnable(12, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
         }
         catch (final Throwable t) {
-            final androidx.work.Logger logger = androidx.work.Logger.get();
+            final androidx.work.o_2 logger = androidx.work.o_2.d();
             final String tag = ConstraintTrackingWorker.f;
-            logger.debug(tag, HtmlBuilder.concat("Delegated worker ", className, " threw exception in startWork."), t);
-            // If startWork throws, c is read under lock b to choose between Retry and Failure.
+            logger.b(tag, HtmlBuilder.concat("Delegated worker ", className, " threw exception in startWork."), t);
+            // If startWork throws, c is read under lock b to choose between l_2 and k_2.
             synchronized (constraintTrackingWorker.b) {
                 if (constraintTrackingWorker.c) {
-                    androidx.work.Logger.get().debug(tag, "Constraints were unmet, Retrying.");
-                    constraintTrackingWorker.d.i(new androidx.work.ListenableWorker.Result.Retry());
+                    androidx.work.o_2.d().b(tag, "Constraints were unmet, Retrying.");
+                    constraintTrackingWorker.d.i(new androidx.work.l_2());
                 }
                 else {
-                    constraintTrackingWorker.d.i(new androidx.work.ListenableWorker.Result.Failure());
+                    constraintTrackingWorker.d.i(new androidx.work.k_2());
                 }
             }
         }
