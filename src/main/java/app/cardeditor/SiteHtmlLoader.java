@@ -54,7 +54,7 @@ public final class SiteHtmlLoader implements Runnable {
                     FormBody formBody = builder.build();
                     Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url(ServerConfig.SITE_URL);
-                    requestBuilder.post(formBody);
+                    requestBuilder.method("POST", formBody);
                     Request request = requestBuilder.build();
                     // Blocking network call; this must run off the main thread, which is why the
                     // class is a Runnable.
@@ -99,7 +99,7 @@ public final class SiteHtmlLoader implements Runnable {
                     FormBody formBody = builder.build();
                     Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url(ServerConfig.SITE_URL);
-                    requestBuilder.post(formBody);
+                    requestBuilder.method("POST", formBody);
                     Request request = requestBuilder.build();
                     Response response = okHttpClient.newCall(request).execute();
                     String html = response.body().string();

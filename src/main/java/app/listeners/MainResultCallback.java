@@ -1,8 +1,10 @@
 package app.listeners;
 
-import alert.AlertBuilder;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
 
-import background.BackgroundRunnable;
+import app.scanner.ActionRunnable;
+import app.util.AppUtils;
 
 import com.melbenia.businesscard.MainActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -12,12 +14,10 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import result.ResultCallback;
-
 /**
  * Handles the save-permission result and the completion of a task on the main screen.
  */
-public final class MainResultCallback implements ResultCallback, OnCompleteListener {
+public final class MainResultCallback implements ActivityResultCallback<Boolean>, OnCompleteListener {
     public final MainActivity activity;
 
     public MainResultCallback(MainActivity mainActivity) {
@@ -25,8 +25,7 @@ public final class MainResultCallback implements ResultCallback, OnCompleteListe
     }
 
     @Override
-    public void onResult(Object obj) {
-        Boolean bool = (Boolean) obj;
+    public void onActivityResult(Boolean bool) {
         int i = MainActivity.DEFAULT_VALUE;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
@@ -38,11 +37,11 @@ public final class MainResultCallback implements ResultCallback, OnCompleteListe
             File file = i2 == 1 ? mainActivity.firstImageFile : mainActivity.secondImageFile;
             // Example name: label-2024-01-31_14_05_09.jpg. The time pattern uses underscores
             // instead of colons, which are not allowed in many file names.
-            com.bumptech.glide.d_2.d(mainActivity, file, (i2 == 1 ? mainActivity.getString(2131820720) + "-" : mainActivity.getString(2131820591) + "-") + simpleDateFormat.format(new Date()) + ".jpg");
+            AppUtils.saveImageToDownloads(mainActivity, file, (i2 == 1 ? mainActivity.getString(2131820720) + "-" : mainActivity.getString(2131820591) + "-") + simpleDateFormat.format(new Date()) + ".jpg");
             return;
         }
         // A false result, such as a refused permission, shows an alert whose OK only closes it.
-        AlertBuilder alertBuilder = new AlertBuilder(mainActivity, 0);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(mainActivity, 0);
         alertBuilder.setTitle(2131820911);
         alertBuilder.setMessage(2131820545);
         alertBuilder.setPositiveButton("OK", new DismissDialogListener(3));
@@ -56,7 +55,7 @@ public final class MainResultCallback implements ResultCallback, OnCompleteListe
         mainActivity.getClass();
         if (task.isSuccessful()) {
             // The successful result is handled on a new thread rather than the calling thread.
-            new Thread(new BackgroundRunnable(3, mainActivity, task)).start();
+            new Thread(new ActionRunnable(3, mainActivity, task)).start();
         } else {
             System.out.println("error task");
         }

@@ -1,29 +1,43 @@
 package app.util;
 
+import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
+import android.widget.Toast;
 
+import app.listeners.DialogActionListener;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.melbenia.businesscard.R;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.EnumMap;
 import java.util.Locale;
 import java.util.Map;
 
-/** The app's own helpers: connectivity, text for the card script, QR images and file reading. */
+/** The app's own helpers: connectivity, text for the card script, QR images, saved images and file reading. */
 public final class AppUtils {
     private AppUtils() {
     }
@@ -64,6 +78,42 @@ public final class AppUtils {
             }
         }
         return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    /**
+     * Copies a JPEG into the public Downloads folder under the given name (through MediaStore from
+     * Android 10, as a file before), then offers to open Downloads; a failure shows a toast.
+     */
+    public static void saveImageToDownloads(Activity activity, File image, String displayName) {
+        try (InputStream in = new FileInputStream(image); OutputStream out = openDownload(activity, displayName)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException | RuntimeException e) {
+            logError("error_save_image", e.getMessage());
+            Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        new MaterialAlertDialogBuilder(activity, R.style.AlertDialogTheme)
+                .setMessage(R.string.image_saved)
+                .setPositiveButton("OK", new DialogActionListener(activity, 0))
+                .setNegativeButton(R.string.open_downloads, new DialogActionListener(activity, 1))
+                .show();
+    }
+
+    private static OutputStream openDownload(Context context, String displayName) throws IOException {
+        if (Build.VERSION.SDK_INT >= 29) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
+            Uri uri = context.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
+            return context.getContentResolver().openOutputStream(uri);
+        }
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        return new FileOutputStream(new File(downloads, displayName));
     }
 
     /** Reads the whole stream as UTF-8 text; the caller closes it. */

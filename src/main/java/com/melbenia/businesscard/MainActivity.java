@@ -1,13 +1,39 @@
 package com.melbenia.businesscard;
 
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AppCompatActivity;
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+
+import app.listeners.BackSideListener;
+import app.listeners.MainDialogListener;
+import app.listeners.MainResultCallback;
+import app.listeners.MainWebViewClient;
+import app.util.AppUtils;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.melbenia.businesscard.Entidades.Cartao;
+import com.orm.SugarRecord;
 
 import databinding.MainBinding;
 
+import views.ViewFinder;
+
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /** The finished card: both sides rendered, each can be saved as an image. */
 public class MainActivity extends AppCompatActivity {
@@ -20,4 +46,84 @@ public class MainActivity extends AppCompatActivity {
     public int selectedImage;
     public File firstImageFile;
     public File secondImageFile;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+                new MainResultCallback(this));
+
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        binding = new MainBinding((CoordinatorLayout) root, ViewFinder.findChildViewById(root, R.id.toolbar),
+                ViewFinder.findChildViewById(root, R.id.webViewFront), ViewFinder.findChildViewById(root, R.id.webViewBack),
+                ViewFinder.findChildViewById(root, R.id.saveFrontButton),
+                ViewFinder.findChildViewById(root, R.id.saveBackButton));
+        setContentView(binding.getRoot());
+        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+
+        card = SugarRecord.findById(Cartao.class, getIntent().getLongExtra("cartaoID", -1L));
+
+        // The same settings as the editor's WebViews, so the template fits the view width.
+        for (WebView webView : new WebView[] {binding.webViewFront, binding.webViewBack}) {
+            webView.setInitialScale(1);
+            webView.getSettings().setLoadWithOverviewMode(true);
+            webView.getSettings().setUseWideViewPort(true);
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.setVerticalScrollBarEnabled(false);
+            webView.setHorizontalScrollBarEnabled(false);
+        }
+        binding.webViewFront.setWebViewClient(new MainWebViewClient(this, 0));
+        binding.webViewBack.setWebViewClient(new MainWebViewClient(this, 1));
+        binding.saveFrontButton.setOnClickListener(v -> saveImage(1));
+        binding.saveBackButton.setOnClickListener(v -> saveImage(2));
+
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        if (card == null || user == null) {
+            new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
+                    .setTitle(R.string.error)
+                    .setMessage(R.string.sem_conexao)
+                    .setPositiveButton("OK", new MainDialogListener(this, 0))
+                    .setCancelable(false)
+                    .show();
+            return;
+        }
+        // Each side fetches its template with a fresh token: the front through ActionRunnable 3/4,
+        // the back through 5/6.
+        user.getIdToken(true).addOnCompleteListener(new MainResultCallback(this));
+        user.getIdToken(true).addOnCompleteListener(new BackSideListener(this));
+    }
+
+    /**
+     * Draws the chosen side (1 front, 2 back) into a JPEG in the cache, then saves it to Downloads,
+     * asking for the storage permission first where Android needs it.
+     */
+    public void saveImage(int which) {
+        selectedImage = which;
+        WebView webView = which == 1 ? binding.webViewFront : binding.webViewBack;
+        Bitmap bitmap = Bitmap.createBitmap(webView.getWidth(), webView.getHeight(), Bitmap.Config.ARGB_8888);
+        webView.draw(new Canvas(bitmap));
+        File file = new File(getCacheDir(), which == 1 ? "front.jpg" : "back.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            AppUtils.logError("error_save_image", e.getMessage());
+            return;
+        }
+        if (which == 1) {
+            firstImageFile = file;
+        } else {
+            secondImageFile = file;
+        }
+
+        if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            new MainResultCallback(this).onActivityResult(true);
+        } else {
+            new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
+                    .setTitle(R.string.permission_denied_title)
+                    .setMessage(R.string.permission_denied_message)
+                    .setPositiveButton("OK", new MainDialogListener(this, which))
+                    .show();
+        }
+    }
 }

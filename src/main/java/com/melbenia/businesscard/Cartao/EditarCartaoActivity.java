@@ -185,11 +185,11 @@ public class EditarCartaoActivity extends AppCompatActivity {
 
             binding.frontTab.setOnClickListener(new EditCardClickListener(this, 1));
             binding.backTab.setOnClickListener(new EditCardClickListener(this, 2));
-            binding.infoButton.setOnClickListener(new EditCardClickListener(this, 3));
-            binding.modelButton.setOnClickListener(new EditCardClickListener(this, 4));
-            binding.logoButton.setOnClickListener(new EditCardClickListener(this, 5));
-            binding.qrCodeButton.setOnClickListener(new EditCardClickListener(this, 6));
-            binding.continueButton.setOnClickListener(new EditCardClickListener(this, 7));
+            binding.fourthButton.setOnClickListener(new EditCardClickListener(this, 3));
+            binding.secondButton.setOnClickListener(new EditCardClickListener(this, 4));
+            binding.firstButton.setOnClickListener(new EditCardClickListener(this, 5));
+            binding.thirdButton.setOnClickListener(new EditCardClickListener(this, 6));
+            binding.sixthButton.setOnClickListener(new EditCardClickListener(this, 7));
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -98,8 +98,8 @@ public class EditarCartaoActivityTest {
     public void editorButtonsOpenTheirScreensWithTheCardAndRequestCode() throws Exception {
         Cartao card = card(1, "Cy");
         EditarCartaoActivity activity = open(card);
-        View[] buttons = {activity.binding.infoButton, activity.binding.modelButton, activity.binding.logoButton,
-                activity.binding.qrCodeButton};
+        View[] buttons = {activity.binding.fourthButton, activity.binding.secondButton, activity.binding.firstButton,
+                activity.binding.thirdButton};
         String[] screens = {"com.melbenia.businesscard.Cartao.EditarInformacoesActivity",
                 "com.melbenia.businesscard.EscolherModeloActivity", "com.melbenia.businesscard.EscolherLogotipoActivity",
                 "com.melbenia.businesscard.QRCodeActivity"};
@@ -116,18 +116,18 @@ public class EditarCartaoActivityTest {
     public void continueNeedsAFreeModelOrPremium() throws Exception {
         Cartao free = card(1, "Di");
         EditarCartaoActivity activity = open(free);
-        activity.binding.continueButton.performClick();
+        activity.binding.sixthButton.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.melbenia.businesscard.MainActivity", next.getComponent().getClassName());
         assertEquals(free.getId().longValue(), next.getLongExtra("cartaoID", -1L));
 
         activity = open(card(9, "Di"));
-        activity.binding.continueButton.performClick();
+        activity.binding.sixthButton.performClick();
         assertEquals("com.melbenia.businesscard.PremiumNovo.PurchaseActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         prefs.putBoolean("premiumYear", true);
-        activity.binding.continueButton.performClick();
+        activity.binding.sixthButton.performClick();
         assertEquals("com.melbenia.businesscard.MainActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -157,7 +157,7 @@ public class EditarCartaoActivityTest {
 
         card.setNome("Gil");
         card.salvar();
-        activity.binding.infoButton.performClick();
+        activity.binding.fourthButton.performClick();
         Intent info = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(info, Activity.RESULT_OK, null);
         WebView front = activity.binding.frontWebView;
