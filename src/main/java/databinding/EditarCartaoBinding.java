@@ -17,12 +17,12 @@ import com.google.android.material.card.MaterialCardView;
 public final class EditarCartaoBinding {
     public final CoordinatorLayout root;
     public final AdView adView;
-    public final MaterialButton firstButton;
-    public final MaterialButton secondButton;
-    public final MaterialButton thirdButton;
-    public final MaterialButton fourthButton;
+    public final MaterialButton firstButton; // logo
+    public final MaterialButton secondButton; // model
+    public final MaterialButton thirdButton; // QR code
+    public final MaterialButton fourthButton; // info
     public final MaterialButton frontTab;
-    public final MaterialButton sixthButton;
+    public final MaterialButton sixthButton; // continue
     public final MaterialButton backTab;
     public final LinearLayout actionsLayout;
     public final ProgressBar progressBar;
