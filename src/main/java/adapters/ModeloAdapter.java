@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.ModelSelectionListener;
+import listeners.ModeloSelectionListener;
 
 import com.melbenia.businesscard.Entidades.Modelo;
 import com.melbenia.businesscard.R;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class ModeloAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Modelo> items;
-    public ModelSelectionListener listener;
+    public ModeloSelectionListener listener;
 
     @Override
     public int getItemCount() {
@@ -42,6 +42,6 @@ public final class ModeloAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (res != 0) {
             image.setImageResource(res);
         }
-        image.setOnClickListener(v -> listener.onModelSelected(modelo));
+        image.setOnClickListener(v -> listener.onModeloSelected(modelo));
     }
 }

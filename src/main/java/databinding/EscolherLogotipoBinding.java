@@ -14,22 +14,25 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-/** Views of activity_escolher_logotipo, the logo screen. */
+/**
+ * Views of activity_escolher_logotipo, the logo screen. a, b and c are the library, remove and pick
+ * buttons, d the no-logo placeholder and f the toolbar, as the screen reads them.
+ */
 public final class EscolherLogotipoBinding {
     public final CoordinatorLayout root;
-    public final MaterialButton libraryButton;
+    public final MaterialButton a;
     public final Button saveButton;
-    public final MaterialButton removeLogoButton;
-    public final MaterialButton pickFileButton;
+    public final MaterialButton b;
+    public final MaterialButton c;
     public final MaterialCheckBox primaryOptionCheckBox;
     public final MaterialCheckBox secondaryOptionCheckBox;
     public final View tintColorView;
     public final TextView tintColorLabel;
-    public final LinearLayout noLogoLayout;
+    public final LinearLayout d;
     public final ProgressBar progressBar;
     public final ImageView logoImage;
     public final Spinner optionSpinner;
-    public final MaterialToolbar toolbar;
+    public final MaterialToolbar f;
 
     public EscolherLogotipoBinding(CoordinatorLayout root, MaterialButton libraryButton, Button saveButton,
             MaterialButton removeLogoButton, MaterialButton pickFileButton, MaterialCheckBox primaryOptionCheckBox,
@@ -37,19 +40,19 @@ public final class EscolherLogotipoBinding {
             LinearLayout noLogoLayout, ProgressBar progressBar, ImageView logoImage, Spinner optionSpinner,
             MaterialToolbar toolbar) {
         this.root = root;
-        this.libraryButton = libraryButton;
+        this.a = libraryButton;
         this.saveButton = saveButton;
-        this.removeLogoButton = removeLogoButton;
-        this.pickFileButton = pickFileButton;
+        this.b = removeLogoButton;
+        this.c = pickFileButton;
         this.primaryOptionCheckBox = primaryOptionCheckBox;
         this.secondaryOptionCheckBox = secondaryOptionCheckBox;
         this.tintColorView = tintColorView;
         this.tintColorLabel = tintColorLabel;
-        this.noLogoLayout = noLogoLayout;
+        this.d = noLogoLayout;
         this.progressBar = progressBar;
         this.logoImage = logoImage;
         this.optionSpinner = optionSpinner;
-        this.toolbar = toolbar;
+        this.f = toolbar;
     }
 
     public View getRoot() {

@@ -12,17 +12,17 @@ import com.google.android.material.button.MaterialButton;
 public final class MainBinding {
     public final CoordinatorLayout root;
     public final MaterialToolbar toolbar;
-    public final WebView webViewFront;
-    public final WebView webViewBack;
+    public final WebView mainWebView;
+    public final WebView secondaryWebView;
     public final MaterialButton saveFrontButton;
     public final MaterialButton saveBackButton;
 
-    public MainBinding(CoordinatorLayout root, MaterialToolbar toolbar, WebView webViewFront, WebView webViewBack,
+    public MainBinding(CoordinatorLayout root, MaterialToolbar toolbar, WebView mainWebView, WebView secondaryWebView,
             MaterialButton saveFrontButton, MaterialButton saveBackButton) {
         this.root = root;
         this.toolbar = toolbar;
-        this.webViewFront = webViewFront;
-        this.webViewBack = webViewBack;
+        this.mainWebView = mainWebView;
+        this.secondaryWebView = secondaryWebView;
         this.saveFrontButton = saveFrontButton;
         this.saveBackButton = saveBackButton;
     }

@@ -18,8 +18,8 @@ import com.melbenia.businesscard.Entidades.Cartao;
 import com.melbenia.businesscard.R;
 
 /**
- * Immutable bundle naming the card a popup menu action applies to and its adapter position; it
- * handles the rename and delete items of the card's options popup.
+ * Immutable bundle naming the card a popup menu action applies to and its adapter position.
+ * It handles the rename and delete items of the card's options popup.
  */
 public final class CardTarget implements PopupMenu.OnMenuItemClickListener {
     public final CardListAdapter host;

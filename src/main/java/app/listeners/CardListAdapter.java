@@ -104,9 +104,9 @@ public final class CardListAdapter extends RecyclerView.Adapter
 			{
 				CardViewHolder holder2 = (CardViewHolder) holder;
 
-				// This reads the item at the holder's adapter position, and the same posx goes to
-				// CardActionListener.
-				int posx = holder2.getAdapterPosition();
+				// This reads the item at the holder's absolute adapter position, and the same posx
+				// goes to CardActionListener.
+				int posx = holder2.getAbsoluteAdapterPosition();
 				Cartao cartao = (Cartao) items.get(posx);
 
 				String cardName = cartao.getNomeCartao();

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.premium.purchase.PremiumHelper;
 
+import listeners.ModeloSelectionListener;
+
 import com.melbenia.businesscard.BibliotecaLogotiposActivity;
 import com.melbenia.businesscard.Cartao.EditarCartaoActivity;
 import com.melbenia.businesscard.Entidades.Cartao;
@@ -52,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 bibliotecaLogotiposActivity.startActivity(new Intent(bibliotecaLogotiposActivity, PurchaseActivity.class));
                 return;
             case 1:
-                ((ModelSelectionListener) ((CardListAdapter) obj2).host).onModelSelected((Modelo) obj);
+                ((ModeloSelectionListener) ((CardListAdapter) obj2).host).onModeloSelected((Modelo) obj);
                 return;
             case 2:
                 CardListAdapter modeloListAdapter = (CardListAdapter) obj2;

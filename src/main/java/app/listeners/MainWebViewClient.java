@@ -12,7 +12,7 @@ import com.melbenia.businesscard.MainActivity;
 public final class MainWebViewClient extends WebViewClient
 {
 	/**
-	 * 0 targets webViewFront; any other value targets webViewBack.
+	 * 0 targets mainWebView; any other value targets secondaryWebView.
 	 */
 	public final int mode;
 	public final MainActivity activity;
@@ -34,13 +34,13 @@ public final class MainWebViewClient extends WebViewClient
 			case 0:
 			{
 				System.out.println("onpagefinished");
-				((WebView) activity.binding.webViewFront).loadUrl(EditarCartaoActivity.buildCardScript(activity.card));
+				((WebView) activity.binding.mainWebView).loadUrl(EditarCartaoActivity.buildCardScript(activity.card));
 				return;
 			}
 			default:
 			{
 				System.out.println("onpagefinished 2");
-				((WebView) activity.binding.webViewBack).loadUrl(EditarCartaoActivity.buildCardScript(activity.card));
+				((WebView) activity.binding.secondaryWebView).loadUrl(EditarCartaoActivity.buildCardScript(activity.card));
 				return;
 			}
 		}

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.melbenia.businesscard.Cartao.EditarInformacoesActivity;
 import com.melbenia.businesscard.QRCodeActivity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 
 /**
  * Marks the host as changed on any text change. Mode 0 needs a QRCodeActivity host and any other
@@ -15,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class QRCodeTextWatcher implements TextWatcher
 {
 	public final int mode;
-	public final AppCompatActivity host;
+	public final AppCompatBaseActivity host;
 
-	public QRCodeTextWatcher(AppCompatActivity activity, int type)
+	public QRCodeTextWatcher(AppCompatBaseActivity activity, int type)
 	{
 		super();
 		this.mode = type;

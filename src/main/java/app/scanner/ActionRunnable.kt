@@ -54,6 +54,7 @@ import java.util.Random
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.internal.connection.RealCall
 
 import org.json.JSONArray
 import org.jsoup.Connection
@@ -223,7 +224,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 }
             }
             // The base URL sets the origin against which relative references in the HTML resolve.
-            4 -> ((target as MainActivity).binding.webViewFront as WebView)
+            4 -> ((target as MainActivity).binding.mainWebView as WebView)
                 .loadDataWithBaseURL(ServerConfig.SITE_URL, argument as String, "text/html",
                     "UTF-8", null)
             5 -> {
@@ -275,7 +276,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 }
             }
             // Same loading as action 4, but into the back-side WebView.
-            6 -> ((target as BackSideListener).activity.binding.webViewBack as WebView)
+            6 -> ((target as BackSideListener).activity.binding.secondaryWebView as WebView)
                 .loadDataWithBaseURL(ServerConfig.SITE_URL, argument as String, "text/html",
                     "UTF-8", null)
             7 -> {

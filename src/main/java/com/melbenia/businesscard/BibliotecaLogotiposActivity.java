@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import views.ViewFinder;
@@ -28,7 +28,7 @@ import java.util.List;
  * The logo library: a grid of the card server's logos. A picked logo returns RESULT_OK with its id
  * in "logoID"; the grid is filled once the user's token is known (BillingCallbackHandler kind 0).
  */
-public class BibliotecaLogotiposActivity extends AppCompatActivity implements LogoListHost {
+public class BibliotecaLogotiposActivity extends AppCompatBaseActivity implements LogoListHost {
 
     public static final int REQUEST_CODE = 1;
 

@@ -52,7 +52,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.yalantis.ucrop.UCrop;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -70,7 +70,7 @@ import java.io.InputStream;
  * Screen for choosing a card's logo (Base64 image, local SVG, library logo or none) with optional
  * tint and scale; nothing is written to the card until saveLogoSelection runs.
  */
-public class EscolherLogotipoActivity extends AppCompatActivity implements ColorPickListener {
+public class EscolherLogotipoActivity extends AppCompatBaseActivity implements ColorPickListener {
 
     public Cartao cartao;
     public String logoBase64;
@@ -159,7 +159,7 @@ public class EscolherLogotipoActivity extends AppCompatActivity implements Color
         tintColor = ContextCompat.getColor(this, R.color.primaryColor);
         PreferenceManager.getDefaultSharedPreferences(EscolherLogotipoActivity.this);
 
-        binding.toolbar.setNavigationOnClickListener(new LogoPickerClickListener(this, 0));
+        binding.f.setNavigationOnClickListener(new LogoPickerClickListener(this, 0));
 
         // A cartaoID of -1 means the card is not stored yet and comes as the serialized
         // "cartaoTmp" extra, so the save button starts enabled; otherwise the card is loaded from
@@ -242,11 +242,11 @@ public class EscolherLogotipoActivity extends AppCompatActivity implements Color
 
         binding.tintColorView.setOnClickListener(new LogoPickerClickListener(this, 1));
 
-        binding.pickFileButton.setOnClickListener(new LogoPickerClickListener(this, 2));
+        binding.c.setOnClickListener(new LogoPickerClickListener(this, 2));
 
-        binding.libraryButton.setOnClickListener(new LogoPickerClickListener(this, 3));
+        binding.a.setOnClickListener(new LogoPickerClickListener(this, 3));
 
-        binding.removeLogoButton.setOnClickListener(new LogoPickerClickListener(this, 4));
+        binding.b.setOnClickListener(new LogoPickerClickListener(this, 4));
 
         ((Button) binding.saveButton).setOnClickListener(new LogoPickerClickListener(this, 5));
 
@@ -276,7 +276,7 @@ public class EscolherLogotipoActivity extends AppCompatActivity implements Color
 
         System.out.println("refreshing");
         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
-        binding.noLogoLayout.setVisibility(View.GONE);
+        binding.d.setVisibility(View.GONE);
 
         if (logoType == Cartao.LOGO_TYPE_BASE64) {
 
@@ -324,7 +324,7 @@ public class EscolherLogotipoActivity extends AppCompatActivity implements Color
 
         } else {
             System.out.println("tipo none");
-            binding.noLogoLayout.setVisibility(View.VISIBLE);
+            binding.d.setVisibility(View.VISIBLE);
             ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
         }
 

@@ -4,7 +4,7 @@ import app.ui.listeners.ClickDispatcher;
 
 import app.listeners.CardListAdapter;
 import app.listeners.DismissDialogListener;
-import app.listeners.ModelSelectionListener;
+import listeners.ModeloSelectionListener;
 
 import app.util.AppUtils;
 
@@ -16,7 +16,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Lists the card models in a two-column grid; picking one starts the info editor for a new card,
  * or saves the model on an existing card.
  */
-public class EscolherModeloActivity extends AppCompatActivity implements ModelSelectionListener {
+public class EscolherModeloActivity extends AppCompatBaseActivity implements ModeloSelectionListener {
 
     public ArrayList modelos;
     public CardListAdapter adapter;
@@ -64,7 +64,7 @@ public class EscolherModeloActivity extends AppCompatActivity implements ModelSe
         setContentView(root);
         PreferenceManager.getDefaultSharedPreferences(EscolherModeloActivity.this);
 
-        ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new ClickDispatcher(this, 4));
+        ((MaterialToolbar) binding.c).setNavigationOnClickListener(new ClickDispatcher(this, 4));
 
         // The order of this list is the grid's display order; the first number is the model id
         // stored on the card, not the list position.
@@ -108,15 +108,15 @@ public class EscolherModeloActivity extends AppCompatActivity implements ModelSe
         PreferenceManager.getDefaultSharedPreferences(this);
         adapter = modeloAdapter;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(gridLayoutManager);
-        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        ((RecyclerView) binding.b).setLayoutManager(gridLayoutManager);
+        ((RecyclerView) binding.b).setAdapter(adapter);
 
     }
     //endregion
 
     //region "Callbacks"
     @Override
-    public void onModelSelected(Modelo model) {
+    public void onModeloSelected(Modelo model) {
         // For a card that is not stored yet, the chosen model goes on the temporary copy, which is
         // passed on to the editor; request 123 lets this screen close when the editor succeeds.
         if (getIntent().getLongExtra("cartaoID", -1L) == -1L) {

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** The finished card: both sides rendered, each can be saved as an image. */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatBaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public MainBinding binding;
@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
         card = SugarRecord.findById(Cartao.class, getIntent().getLongExtra("cartaoID", -1L));
 
         // The same settings as the editor's WebViews, so the template fits the view width.
-        for (WebView webView : new WebView[] {binding.webViewFront, binding.webViewBack}) {
+        for (WebView webView : new WebView[] {binding.mainWebView, binding.secondaryWebView}) {
             webView.setInitialScale(1);
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setUseWideViewPort(true);
@@ -72,8 +72,8 @@ public class MainActivity extends AppCompatActivity {
             webView.setVerticalScrollBarEnabled(false);
             webView.setHorizontalScrollBarEnabled(false);
         }
-        binding.webViewFront.setWebViewClient(new MainWebViewClient(this, 0));
-        binding.webViewBack.setWebViewClient(new MainWebViewClient(this, 1));
+        binding.mainWebView.setWebViewClient(new MainWebViewClient(this, 0));
+        binding.secondaryWebView.setWebViewClient(new MainWebViewClient(this, 1));
         binding.saveFrontButton.setOnClickListener(v -> saveImage(1));
         binding.saveBackButton.setOnClickListener(v -> saveImage(2));
 
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void saveImage(int which) {
         selectedImage = which;
-        WebView webView = which == 1 ? binding.webViewFront : binding.webViewBack;
+        WebView webView = which == 1 ? binding.mainWebView : binding.secondaryWebView;
         Bitmap bitmap = Bitmap.createBitmap(webView.getWidth(), webView.getHeight(), Bitmap.Config.ARGB_8888);
         webView.draw(new Canvas(bitmap));
         File file = new File(getCacheDir(), which == 1 ? "front.jpg" : "back.jpg");

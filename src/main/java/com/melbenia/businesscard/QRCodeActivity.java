@@ -1,7 +1,7 @@
 package com.melbenia.businesscard;
 
-import app.listeners.QRCodeButtonListener;
-import app.listeners.QRCodeCheckedListener;
+import app.listeners.QRCodeClickListener;
+import app.listeners.QRCodeTypeListener;
 import app.listeners.QRCodeDialogListener;
 import app.listeners.QRCodeTextWatcher;
 
@@ -19,7 +19,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import views.ViewFinder;
 
@@ -33,7 +33,7 @@ import com.orm.SugarRecord;
  * Screen for choosing a card's QR code type and its three text fields; saving writes the card and
  * returns RESULT_OK.
  */
-public class QRCodeActivity extends AppCompatActivity {
+public class QRCodeActivity extends AppCompatBaseActivity {
 
 	public static final int DEFAULT_CODE = 0;
 	public QRCodeBinding binding;
@@ -120,7 +120,7 @@ public class QRCodeActivity extends AppCompatActivity {
 					typeRadio7, typeRadio4, typeRadio1, typeRadio2, typeRadio3, toolbar);
 			setContentView(rootLayout);
 
-			binding.toolbar.setNavigationOnClickListener(new QRCodeButtonListener(this, 0));
+			binding.toolbar.setNavigationOnClickListener(new QRCodeClickListener(this, 0));
 
 			// A card with no stored id (-1) arrives whole as a serialized extra, otherwise it is
 			// loaded by id; either way a null card fails at the next line.
@@ -132,16 +132,16 @@ public class QRCodeActivity extends AppCompatActivity {
 
 			System.out.println("qr code type: "+cartao.getQrCodeType());
 
-			binding.typeRadio0.setOnCheckedChangeListener(new QRCodeCheckedListener(this, 0));
-			binding.typeRadio1.setOnCheckedChangeListener(new QRCodeCheckedListener(this, 1));
-			binding.typeRadio2.setOnCheckedChangeListener(new QRCodeCheckedListener(this, 2));
-			binding.typeRadio3.setOnCheckedChangeListener(new QRCodeCheckedListener(this, 3));
-			binding.typeRadio4.setOnCheckedChangeListener(new QRCodeCheckedListener(this, 4));
-			binding.typeRadio5.setOnCheckedChangeListener(new QRCodeCheckedListener(this, 5));
-			binding.typeRadio6.setOnCheckedChangeListener(new QRCodeCheckedListener(this, 6));
-			binding.typeRadio7.setOnCheckedChangeListener(new QRCodeCheckedListener(this, 7));
+			binding.typeRadio0.setOnCheckedChangeListener(new QRCodeTypeListener(this, 0));
+			binding.typeRadio1.setOnCheckedChangeListener(new QRCodeTypeListener(this, 1));
+			binding.typeRadio2.setOnCheckedChangeListener(new QRCodeTypeListener(this, 2));
+			binding.typeRadio3.setOnCheckedChangeListener(new QRCodeTypeListener(this, 3));
+			binding.typeRadio4.setOnCheckedChangeListener(new QRCodeTypeListener(this, 4));
+			binding.typeRadio5.setOnCheckedChangeListener(new QRCodeTypeListener(this, 5));
+			binding.typeRadio6.setOnCheckedChangeListener(new QRCodeTypeListener(this, 6));
+			binding.typeRadio7.setOnCheckedChangeListener(new QRCodeTypeListener(this, 7));
 
-			binding.saveButton.setOnClickListener(new QRCodeButtonListener(this, 1));
+			binding.saveButton.setOnClickListener(new QRCodeClickListener(this, 1));
 
 			// Type 0 is treated as "nothing chosen yet": no radio is checked and the text fields
 			// stay empty. The stored type is used as a child index of the group, so group order

@@ -71,7 +71,7 @@ public class EscolherLogotipoActivityTest {
 
     /** Hands a picked file to the screen as the document picker would. */
     private static void pick(EscolherLogotipoActivity activity, File file) {
-        activity.binding.pickFileButton.performClick();
+        activity.binding.c.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -84,7 +84,7 @@ public class EscolherLogotipoActivityTest {
         Cartao card = storedCard(Cartao.LOGO_TYPE_NO_LOGO);
         EscolherLogotipoActivity activity = open(new Intent().putExtra("cartaoID", card.getId()));
 
-        activity.binding.libraryButton.performClick();
+        activity.binding.a.performClick();
         ShadowActivity.IntentForResult library = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(BibliotecaLogotiposActivity.class.getName(), library.intent.getComponent().getClassName());
         assertEquals(1, library.requestCode);
@@ -176,7 +176,7 @@ public class EscolherLogotipoActivityTest {
         Intent extras = new Intent().putExtra("cartaoID", card.getId());
 
         EscolherLogotipoActivity leaving = open(extras);
-        leaving.binding.removeLogoButton.performClick();
+        leaving.binding.b.performClick();
         leaving.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
@@ -184,7 +184,7 @@ public class EscolherLogotipoActivityTest {
         assertEquals(Cartao.LOGO_TYPE_LOCAL_SVG, SugarRecord.findById(Cartao.class, card.getId()).getLogoType());
 
         EscolherLogotipoActivity saving = open(extras);
-        saving.binding.removeLogoButton.performClick();
+        saving.binding.b.performClick();
         assertFalse(saving.binding.primaryOptionCheckBox.isEnabled());
         saving.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -39,7 +39,7 @@ import cardserver.CardServer;
 public class EscolherModeloActivityTest {
 
     private static View cell(EscolherModeloActivity activity, int position) {
-        RecyclerView grid = activity.binding.recyclerView;
+        RecyclerView grid = activity.binding.b;
         grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 480, 8000);
         return grid.findViewHolderForAdapterPosition(position).itemView;
@@ -54,7 +54,7 @@ public class EscolherModeloActivityTest {
         EscolherModeloActivity activity = Robolectric.buildActivity(EscolherModeloActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(27, activity.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(27, activity.binding.b.getAdapter().getItemCount());
         View free = cell(activity, 0);
         assertEquals(activity.getString(R.string.tipo_nome_empresa), ((TextView) free.findViewById(R.id.cardTitleText)).getText().toString());
         assertEquals(View.GONE, free.findViewById(R.id.freeFlag).getVisibility());
@@ -100,9 +100,9 @@ public class EscolherModeloActivityTest {
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(error.isShowing());
-        for (int i = 0; i < offline.binding.toolbar.getChildCount(); i++) {
-            if (offline.binding.toolbar.getChildAt(i) instanceof ImageButton) {
-                offline.binding.toolbar.getChildAt(i).performClick();
+        for (int i = 0; i < offline.binding.c.getChildCount(); i++) {
+            if (offline.binding.c.getChildAt(i) instanceof ImageButton) {
+                offline.binding.c.getChildAt(i).performClick();
             }
         }
         assertTrue(offline.isFinishing());

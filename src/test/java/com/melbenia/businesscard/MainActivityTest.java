@@ -50,10 +50,10 @@ public class MainActivityTest {
     @Test
     public void bothSidesAreRenderedAndTheFrontIsSavedToDownloads() throws Exception {
         MainActivity activity = open(card(5).getId());
-        WebView front = activity.binding.webViewFront;
+        WebView front = activity.binding.mainWebView;
         assertTrue(awaitPage(front).contains(ServerConfig.BACKGROUND_URL + "?idToken="));
         assertTrue(shadowOf(front).getLastLoadDataWithBaseURL().data.contains("&id=5&side=front&type=jpg"));
-        assertTrue(awaitPage(activity.binding.webViewBack).contains("&id=5&side=back&type=jpg"));
+        assertTrue(awaitPage(activity.binding.secondaryWebView).contains("&id=5&side=back&type=jpg"));
         shadowOf(front).getWebViewClient().onPageFinished(front, ServerConfig.SITE_URL);
         assertTrue(shadowOf(front).getLastLoadedUrl().contains("getElementById('fullname').innerHTML='Ana "));
 

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * Main list of cards, newest update first, with an empty state, premium banner and review prompt.
  */
-public class CartoesActivity extends AppCompatActivity {
+public class CartoesActivity extends AppCompatBaseActivity {
 
 	public static final int DEFAULT_CODE = 0;
 	public CartoesBinding binding;

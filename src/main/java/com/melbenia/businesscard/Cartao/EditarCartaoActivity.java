@@ -38,7 +38,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 import views.ViewFinder;
 
 import app.util.AppUtils;
@@ -50,7 +50,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Locale;
 
-public class EditarCartaoActivity extends AppCompatActivity {
+public class EditarCartaoActivity extends AppCompatBaseActivity {
     public Cartao cartao;
     public String side = "frente";
     public static String currentTitle;

@@ -20,7 +20,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import views.ViewFinder;
 
@@ -30,7 +30,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.orm.SugarRecord;
 
-public class EditarInformacoesActivity extends AppCompatActivity {
+public class EditarInformacoesActivity extends AppCompatBaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public Cartao cartao;

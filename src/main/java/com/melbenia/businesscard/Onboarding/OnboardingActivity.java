@@ -8,7 +8,7 @@ import helpers.StepChangeRunnable;
 import app.ui.listeners.TaskRunnable;
 import app.ui.listeners.ClickDispatcher;
 
-import app.listeners.ModelSelectionListener;
+import listeners.ModeloSelectionListener;
 
 import bindings.ListaModeloBinding;
 
@@ -40,7 +40,7 @@ import com.melbenia.businesscard.Entidades.Modelo;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ import content.ContentBinding;
 
 import views.ViewFinder;
 
-public class OnboardingActivity extends AppCompatActivity implements ModelSelectionListener
+public class OnboardingActivity extends AppCompatBaseActivity implements ModeloSelectionListener
 {
 public static final int STATE_INITIAL = 0;
 public int currentStep    = STATE_INITIAL;
@@ -145,7 +145,7 @@ public static String wrapTextLines(String text)
 	}
 
 	@Override
-	public final void onModelSelected(Modelo modelo) {
+	public final void onModeloSelected(Modelo modelo) {
 
 	}
 

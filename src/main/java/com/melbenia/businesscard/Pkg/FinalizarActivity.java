@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 
 import com.melbenia.businesscard.R;
 
@@ -12,7 +12,7 @@ import com.melbenia.businesscard.R;
  * Shown instead of the app when the remote list withdraws it: the button opens the address in
  * extra "url", and back leaves the app.
  */
-public class FinalizarActivity extends AppCompatActivity {
+public class FinalizarActivity extends AppCompatBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

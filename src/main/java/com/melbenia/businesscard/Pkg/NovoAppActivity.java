@@ -2,7 +2,7 @@ package com.melbenia.businesscard.Pkg;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 
 import com.melbenia.businesscard.R;
 
@@ -12,7 +12,7 @@ import app.ui.listeners.ClickDispatcher;
  * Shown instead of the app when the remote list says this app has moved: the button opens the
  * new app's address (extra "url").
  */
-public class NovoAppActivity extends AppCompatActivity {
+public class NovoAppActivity extends AppCompatBaseActivity {
     public static final int PURCHASE_CODE = 0;
 
     @Override

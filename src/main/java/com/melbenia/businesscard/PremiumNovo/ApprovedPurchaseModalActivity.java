@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 
 import com.melbenia.businesscard.R;
 
@@ -14,7 +14,7 @@ import app.ui.listeners.ClickDispatcher;
  * Confirms a purchase. Extra "txt" replaces the message; "entrarApp" labels the button as the way
  * into the app. The button closes the screen, and the opener goes on from its result.
  */
-public class ApprovedPurchaseModalActivity extends AppCompatActivity {
+public class ApprovedPurchaseModalActivity extends AppCompatBaseActivity {
     public static final int defaultValue = 0;
 
     @Override

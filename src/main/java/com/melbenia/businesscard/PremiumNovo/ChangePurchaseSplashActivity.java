@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.Purchase;
@@ -27,7 +27,7 @@ import preferences.AppPreferences;
  * Offers a weekly subscriber the change to the yearly promo plan. Back goes on to the card list
  * when the screen came from the splash.
  */
-public class ChangePurchaseSplashActivity extends AppCompatActivity implements PurchaseListener, BillingErrorListener {
+public class ChangePurchaseSplashActivity extends AppCompatBaseActivity implements PurchaseListener, BillingErrorListener {
     public static final int DEFAULT_VALUE = 0;
 
     public MultiDexApplication app;

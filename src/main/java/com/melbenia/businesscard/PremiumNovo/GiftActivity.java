@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieProperty;
@@ -21,7 +21,7 @@ import databinding.ActivityGiftBinding;
 /**
  * Three gift boxes play, get shuffled, and the one the user picks opens the annual promo.
  */
-public class GiftActivity extends AppCompatActivity {
+public class GiftActivity extends AppCompatBaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public ActivityGiftBinding views;

@@ -3,7 +3,7 @@ package com.melbenia.businesscard.PremiumNovo;
 import preferences.AppPreferences;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 import views.ViewFinder;
 
 import app.listeners.BillingCallbackHandler;
@@ -42,7 +42,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * the application's purchase and billing listener, so billing events reach the most recently
  * created purchase screen.
  */
-public class PurchaseActivity extends AppCompatActivity implements
+public class PurchaseActivity extends AppCompatBaseActivity implements
         BillingErrorListener,
         PurchaseListener {
 

@@ -1,7 +1,7 @@
 package com.melbenia.businesscard.PremiumNovo;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 import views.ViewFinder;
 
 import app.listeners.BillingCallbackHandler;
@@ -43,7 +43,7 @@ import databinding.ActivityPurchaseAnnualPromoBinding;
  * Annual promo screen. Back and billing errors both show the offer dialog again instead of leaving
  * the screen.
  */
-public class PurchaseAnnualPromoActivity extends AppCompatActivity implements BillingErrorListener, PurchaseListener {
+public class PurchaseAnnualPromoActivity extends AppCompatBaseActivity implements BillingErrorListener, PurchaseListener {
 
     public ActivityPurchaseAnnualPromoBinding binding;
     public AlertDialog dialog;

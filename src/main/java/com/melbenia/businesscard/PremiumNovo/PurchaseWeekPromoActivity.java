@@ -1,7 +1,7 @@
 package com.melbenia.businesscard.PremiumNovo;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 import views.ViewFinder;
 
 import app.listeners.BillingCallbackHandler;
@@ -41,7 +41,7 @@ import com.google.android.material.button.MaterialButton;
  * Weekly promo screen. It is shown once, because onCreate sets weekPromoShown; back and billing
  * errors go to the splash.
  */
-public class PurchaseWeekPromoActivity extends AppCompatActivity implements BillingErrorListener, PurchaseListener {
+public class PurchaseWeekPromoActivity extends AppCompatBaseActivity implements BillingErrorListener, PurchaseListener {
 
     public ActivityPurchaseWeekPromoBinding binding;
     public AlertDialog dialog;

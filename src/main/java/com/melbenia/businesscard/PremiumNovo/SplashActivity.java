@@ -37,9 +37,9 @@ import com.melbenia.businesscard.MultiDexApplication;
 import com.melbenia.businesscard.Onboarding.OnboardingActivity;
 import com.melbenia.businesscard.R;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 
-public class SplashActivity extends AppCompatActivity implements BillingErrorListener, PurchaseListener {
+public class SplashActivity extends AppCompatBaseActivity implements BillingErrorListener, PurchaseListener {
     public ViewHolder viewHolder;
     public AppPreferences billingHelper;
     public int readyCount = 0;

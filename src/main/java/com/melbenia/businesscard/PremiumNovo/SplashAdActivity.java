@@ -5,7 +5,7 @@ import preferences.AppPreferences;
 
 import tasks.DelayedViewRunnable;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.AppCompatBaseActivity;
 import views.ViewFinder;
 
 import listeners.AdLoadCallback;
@@ -30,7 +30,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
-public class SplashAdActivity extends AppCompatActivity {
+public class SplashAdActivity extends AppCompatBaseActivity {
     public ConsentInformation consentInformation;
     public AdViewHolder viewHolder;
     public InterstitialAd interstitialAd;

@@ -1,11 +1,11 @@
-package app.listeners;
+package listeners;
 
 import com.melbenia.businesscard.Entidades.Modelo;
 
-public interface ModelSelectionListener
+public interface ModeloSelectionListener
 {
 	/**
 	 * Called with the model the user picked.
 	 */
-	void onModelSelected(Modelo modelo);
+	void onModeloSelected(Modelo modelo);
 }

@@ -11,12 +11,12 @@ import com.melbenia.businesscard.QRCodeActivity;
 /**
  * @noinspection unused
  */
-public final class QRCodeButtonListener implements View.OnClickListener
+public final class QRCodeClickListener implements View.OnClickListener
 {
 public final int mode;
 public final QRCodeActivity activity;
 
-	public QRCodeButtonListener(QRCodeActivity activity, int mode)
+	public QRCodeClickListener(QRCodeActivity activity, int mode)
 	{
 		this.mode = mode;
 		this.activity = activity;

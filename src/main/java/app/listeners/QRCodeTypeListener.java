@@ -10,12 +10,12 @@ import com.melbenia.businesscard.R;
  * Each mode is one QR content type. Checking it clears all three inputs and shows only the fields
  * and labels that type uses.
  */
-public final class QRCodeCheckedListener implements CompoundButton.OnCheckedChangeListener
+public final class QRCodeTypeListener implements CompoundButton.OnCheckedChangeListener
 {
 public final int mode;
 public final QRCodeActivity activity;
 
-	public QRCodeCheckedListener(QRCodeActivity activity, int mode)
+	public QRCodeTypeListener(QRCodeActivity activity, int mode)
 	{
 		this.mode = mode;
 		this.activity = activity;
