@@ -64,6 +64,8 @@ public final class CardActionListener implements View.OnClickListener {
                 // The target carries the card, its position and text so the chosen menu action
                 // knows which item it applies to.
                 popup.setOnMenuItemClickListener(new CardTarget(host, this.card, this.position, (String) this.extra));
+                // Shows the popup only if it is not already showing; it needs an anchor view,
+                // otherwise it throws.
                 popup.show();
 
                 return;

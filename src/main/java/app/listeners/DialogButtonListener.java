@@ -17,6 +17,8 @@ import callbacks.DialogCancelListener;
 
 import feedback.FeedbackSender;
 
+import preferences.AppPreferences;
+
 /**
  * Button handler for the rating dialogs. Mode 0 opens the next dialog. Mode 1 records the rating
  * and opens a text entry dialog. Any other value records the rating and opens the store listing.
@@ -62,7 +64,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             // recorded even if nothing is sent.
             case 1:
                 FeedbackSender feedbackSender2 = this.owner;
-                feedbackSender2.preferences.putBoolean("avaliou", true);
+                ((AppPreferences) feedbackSender2.preferences).putBoolean("avaliou", true);
                 this.dialog.dismiss();
                 Context context2 = (Context) feedbackSender2.context;
                 MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(context2, 2131886082);
@@ -79,7 +81,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             default:
                 FeedbackSender feedbackSender3 = this.owner;
                 this.dialog.dismiss();
-                feedbackSender3.preferences.putBoolean("avaliou", true);
+                ((AppPreferences) feedbackSender3.preferences).putBoolean("avaliou", true);
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.businesscard"));
                 // The intent resolves only to the Play Store app; if that app is missing,

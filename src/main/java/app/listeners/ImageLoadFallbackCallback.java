@@ -11,8 +11,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Type 0 is for logo rows that receive a PictureDrawable; any other type is for model rows. Both
- * results return false, so Glide still sets the image or the error placeholder itself.
+ * Type 0 is for logo rows that receive a PictureDrawable; any other type is for model rows.
+ * As a Glide listener both results return false, so Glide still sets the image itself.
  */
 @SuppressWarnings("rawtypes")
 public final class ImageLoadFallbackCallback implements RequestListener {
@@ -25,7 +25,18 @@ public final class ImageLoadFallbackCallback implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        onReady(resource);
+        return false;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        onFailed();
+        return false;
+    }
+
+    public final void onReady(Object obj) {
         PictureDrawable pictureDrawable;
         switch (this.type) {
             case 0:
@@ -35,25 +46,24 @@ public final class ImageLoadFallbackCallback implements RequestListener {
                 // Layer type 1 is LAYER_TYPE_SOFTWARE. A PictureDrawable, as produced for SVG
                 // logos, may not draw under hardware acceleration.
                 logoViewHolder.logoImage.setLayerType(1, null);
-                return false;
+                return;
             default:
                 Drawable drawable = (Drawable) obj;
                 ((ModelViewHolder) this.holder).progressBar.setVisibility(8);
-                return false;
+                return;
         }
     }
 
-    @Override
-    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+    public final void onFailed() {
         int i = this.type;
         RecyclerView.ViewHolder viewHolder = this.holder;
         switch (i) {
             case 0:
                 ((LogoViewHolder) viewHolder).progressBar.setVisibility(8);
-                return false;
+                return;
             default:
                 ((ModelViewHolder) viewHolder).progressBar.setVisibility(8);
-                return false;
+                return;
         }
     }
 }
