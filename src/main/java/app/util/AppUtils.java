@@ -86,10 +86,7 @@ public final class AppUtils {
      */
     public static void saveImageToDownloads(Activity activity, File image, String displayName) {
         try (InputStream in = new FileInputStream(image); OutputStream out = openDownload(activity, displayName)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
+            copy(in, out);
         } catch (IOException | RuntimeException e) {
             logError("error_save_image", e.getMessage());
             Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
@@ -119,11 +116,15 @@ public final class AppUtils {
     /** Reads the whole stream as UTF-8 text; the caller closes it. */
     public static String readStream(InputStream stream) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
+        copy(stream, out);
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[8192];
-        for (int n; (n = stream.read(buffer)) != -1; ) {
+        for (int n; (n = in.read(buffer)) != -1; ) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
     /** The type the resolver reports, else the one of the file's extension, else "". */

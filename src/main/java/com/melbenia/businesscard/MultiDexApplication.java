@@ -84,10 +84,11 @@ public class MultiDexApplication extends Application implements Application.Acti
         super.onCreate();
         SugarContext.init(this);
         registerActivityLifecycleCallbacks(this);
-        purchaseListener = new ApplicationCallbacks(this);
-        billingListener = new ApplicationCallbacks(this);
+        ApplicationCallbacks callbacks = new ApplicationCallbacks(this);
+        purchaseListener = callbacks;
+        billingListener = callbacks;
         errorReporter = new ErrorReporter(this);
-        billingClient = BillingClient.newBuilder(this).setListener(new ApplicationCallbacks(this)).enablePendingPurchases().build();
+        billingClient = BillingClient.newBuilder(this).setListener(callbacks).enablePendingPurchases().build();
     }
 
     @Override
