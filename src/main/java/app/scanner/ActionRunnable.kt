@@ -289,7 +289,8 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 runnable?.run()
             }
             8 -> {
-                // Looks up the entry for this app's package in the remote list; always ends with a null result.
+                // Looks up the entry for this app's package in the remote list; reports the first match, or
+                // null when no entry names this app or the list can't be read.
                 val callback = argument as ResultChain
                 val context: Context = target as SplashActivity
                 try {
@@ -309,8 +310,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                     // fields.
                     for (i in 0 until array.length()) {
                         val jsonObject = array.getJSONObject(i)
-                        // Every matching entry is reported as soon as it is found, so the callback
-                        // can see one or more entries before the final null.
+                        // The first matching entry is reported and ends the lookup.
                         if (jsonObject.get("pkg") == context.packageName) {
                             val entry = PackageEntry()
                             val pkg = jsonObject.get("pkg") as String
@@ -319,9 +319,10 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                             entry.type = jsonObject.get("type") as String
                             entry.url = jsonObject.get("url") as String
                             callback.complete(entry)
+                            return
                         }
                     }
-                    // Reached even after matches, so null also marks the end of the list.
+                    // No entry names this app.
                     callback.complete(null)
                 } catch (e: Exception) {
                     callback.complete(null)

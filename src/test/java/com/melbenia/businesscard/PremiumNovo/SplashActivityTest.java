@@ -17,6 +17,7 @@ import android.view.View;
 import com.melbenia.businesscard.MultiDexApplication;
 import com.melbenia.businesscard.Onboarding.OnboardingActivity;
 import com.melbenia.businesscard.Pkg.FinalizarActivity;
+import com.melbenia.businesscard.Pkg.NovoAppActivity;
 import com.melbenia.businesscard.R;
 
 import org.junit.After;
@@ -47,16 +48,13 @@ public class SplashActivityTest {
         return nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get());
     }
 
-    /** Waits for the screen that the activity opens (the splash checks the package list on its own thread). */
+    /** Waits for the one screen that the activity opens (the splash checks the package list on its own thread). */
     public static Intent nextScreen(Activity activity) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            // Robolectric hands the started screens back newest first.
-            Intent first = null;
-            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                first = next;
-            }
+            Intent first = shadowOf(activity).getNextStartedActivity();
             if (first != null) {
+                assertNull("a second screen opened", shadowOf(activity).getNextStartedActivity());
                 return first;
             }
             Thread.sleep(10);
@@ -87,13 +85,22 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void listedPackageOpensTheRedirectScreen() throws Exception {
+    public void listedPackageOpensOnlyTheRedirectScreen() throws Exception {
         setOpenedBefore();
-        CardServer.packages = "[{\"pkg\":\"other.app\",\"type\":\"n\",\"url\":\"https://a.example\"},"
-                + "{\"pkg\":\"com.melbenia.businesscard\",\"type\":\"p\",\"url\":\"https://store.example\"}]";
-        Intent next = startApp();
-        assertEquals(FinalizarActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("https://store.example", next.getStringExtra("url"));
+        for (String type : new String[]{"p", "n"}) {
+            CardServer.packages = "[{\"pkg\":\"other.app\",\"type\":\"n\",\"url\":\"https://a.example\"},"
+                    + "{\"pkg\":\"com.melbenia.businesscard\",\"type\":\"" + type + "\",\"url\":\"https://store.example\"}]";
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            Intent next = nextScreen(splash);
+            assertEquals((type.equals("p") ? FinalizarActivity.class : NovoAppActivity.class).getName(), next.getComponent().getClassName());
+            assertEquals("https://store.example", next.getStringExtra("url"));
+            // Sign-in, billing and the start-up's next screen must not follow.
+            for (int i = 0; i < 50; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                assertNull(shadowOf(splash).getNextStartedActivity());
+                Thread.sleep(10);
+            }
+        }
     }
 
     @Test
