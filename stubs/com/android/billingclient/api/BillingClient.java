@@ -2,9 +2,10 @@
  * Stand-in for the Play Billing client (the Play Store's billing service is not rebuilt here).
  * It connects at once and knows this device's store catalogue: a weekly or yearly subscription for
  * any product id asked for (ids ending in "_p" are the cheaper promo plans; a plain weekly plan also
- * has a 3-day free-trial offer, TRIAL_OFFER_ID). It answers unpaid: no purchase is owned, and a
- * billing flow ends cancelled by the user. Only a test's own call to completePurchaseForTest hands
- * a purchase to the app. Every answer comes on the main thread, as from the real client.
+ * has a 3-day free-trial offer, TRIAL_OFFER_ID). It answers unpaid: a billing flow ends cancelled by
+ * the user. Only a test's own call to completePurchaseForTest hands a purchase to the app; this
+ * client then owns it, and reports it among the subscriptions until the client is gone. Every answer
+ * comes on the main thread, as from the real client.
  */
 package com.android.billingclient.api;
 
@@ -12,6 +13,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -24,6 +28,7 @@ public class BillingClient {
 
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final List<Purchase> owned = new ArrayList<>();
     private boolean ready;
 
     private BillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {
@@ -53,11 +58,23 @@ public class BillingClient {
         mainHandler.post(() -> listener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), details));
     }
 
+    /** Every product in this store's catalogue is a subscription, so only SUBS lists the owned purchases. */
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
-        mainHandler.post(() -> listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), new ArrayList<>()));
+        List<Purchase> purchases = ProductType.SUBS.equals(params.productType) ? new ArrayList<>(owned) : new ArrayList<>();
+        mainHandler.post(() -> listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), purchases));
     }
 
+    /** The owned purchase with this token is reported as acknowledged from now on. */
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
+        for (int i = 0; i < owned.size(); i++) {
+            if (params.purchaseToken.equals(owned.get(i).getPurchaseToken())) {
+                try {
+                    owned.set(i, new Purchase(new JSONObject(owned.get(i).getOriginalJson()).put("acknowledged", true).toString(), ""));
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         mainHandler.post(() -> listener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.OK, "")));
     }
 
@@ -70,6 +87,7 @@ public class BillingClient {
 
     /** For tests only: the store reports this purchase as just made. */
     public void completePurchaseForTest(Purchase purchase) {
+        owned.add(purchase);
         mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(
                 new BillingResult(BillingResponseCode.OK, ""), Collections.singletonList(purchase)));
     }

@@ -80,6 +80,24 @@ public class PurchaseFlowTest {
         assertTrue(modal.getBooleanExtra("entrarApp", false));
     }
 
+    /** The store completes a purchase; the app acknowledges it and shows the approval modal. */
+    private void buy(String productId) throws Exception {
+        app.billingClient.completePurchaseForTest(new Purchase("{\"productIds\":[\"" + productId + "\"],\"purchaseToken\":\"" + productId + "\"}", ""));
+        idle();
+        shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void subscriberIsPremiumAtTheNextStart() throws Exception {
+        buy("cardmaker_premium_yearly");
+        assertEquals(CartoesActivity.class.getName(), SplashActivityTest.startApp().getComponent().getClassName());
+        // A weekly subscriber is offered the plan change first.
+        buy("cardmaker_premium_weekly");
+        Intent next = SplashActivityTest.startApp();
+        assertEquals(ChangePurchaseSplashActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("splash", false));
+    }
+
     @Test
     public void weekPromoIsOfferedOnce() throws Exception {
         PurchaseActivity paywall = openPaywall();
