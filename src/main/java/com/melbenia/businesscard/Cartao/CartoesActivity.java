@@ -102,7 +102,7 @@ public class CartoesActivity extends AppCompatBaseActivity {
 			System.out.println("vezesAppAberto: "+prefs.getInt("vezesAppAberto"));
 
 			//verificar se é 6, 12, 18 e assim por diante e nao tiver avaliado
-			if (prefs.getInt("vezesAppAberto") >= 6 && prefs.getInt("vezesAppAberto") % 6 == 0) {
+			if (prefs.getInt("vezesAppAberto") >= 6 && prefs.getInt("vezesAppAberto") % 6 == 0 && !getIntent().getBooleanExtra("doNotAskRating", false)) {
 				FeedbackSender feedbackSender = new FeedbackSender(this, 27);
 				if (!feedbackSender.preferences.getBoolean("avaliou")) { 
 					//mandar avaliar
@@ -140,6 +140,7 @@ public class CartoesActivity extends AppCompatBaseActivity {
 		
 		if (PremiumHelper.hasPremium(this)) {
 			((ImageView) binding.premiumBanner).setVisibility(View.GONE);
+			((MaterialToolbar) binding.toolbar).getMenu().findItem(R.id.action_premium_setup).setVisible(true);
 			
 			// The weekly add-card action shows only for weekly or yearly subscriptions; other
 			// purchase types hide it.

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,7 +97,8 @@ public class CartoesActivityTest {
 
     @Test
     public void menuItemsFollowPremiumAndOpenTheirPages() {
-        CartoesActivity activity = open();
+        ActivityController<CartoesActivity> controller = Robolectric.buildActivity(CartoesActivity.class).setup();
+        CartoesActivity activity = controller.get();
         assertEquals(View.VISIBLE, activity.binding.emptyLayout.getVisibility());
         assertFalse(activity.binding.toolbar.getMenu().findItem(R.id.action_premium_setup).isVisible());
 
@@ -109,9 +111,11 @@ public class CartoesActivityTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(activity.getString(R.string.share_app_text)));
 
+        // Bought while the list was open: back on the list, the Premium menu shows.
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("premiumWeek", true).commit();
-        CartoesActivity premium = open();
+        CartoesActivity premium = controller.pause().resume().get();
         assertEquals(View.GONE, premium.binding.premiumBanner.getVisibility());
+        assertTrue(premium.binding.toolbar.getMenu().findItem(R.id.action_premium_setup).isVisible());
         assertTrue(premium.binding.toolbar.getMenu().findItem(R.id.action_add_card_week).isVisible());
         assertTrue(premium.binding.toolbar.getMenu().findItem(R.id.action_premium_info).isVisible());
         premium.binding.toolbar.getMenu().performIdentifierAction(R.id.action_change_plan, 0);
@@ -124,6 +128,11 @@ public class CartoesActivityTest {
 
     @Test
     public void ratingPromptComesOnTheSixthCountedOpening() {
+        // Not right after a purchase.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("vezesAppAberto", 6).commit();
+        Robolectric.buildActivity(CartoesActivity.class, new Intent(RuntimeEnvironment.getApplication(), CartoesActivity.class).putExtra("doNotAskRating", true)).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("vezesAppAberto", 5).commit();
         open();
         assertNull(ShadowDialog.getLatestDialog());
