@@ -4,7 +4,8 @@
  * any product id asked for (ids ending in "_p" are the cheaper promo plans; a plain weekly plan also
  * has a 3-day free-trial offer, TRIAL_OFFER_ID). It answers unpaid: a billing flow ends cancelled by
  * the user. Only a test's own call to completePurchaseForTest hands a purchase to the app; this
- * client then owns it, and reports it among the subscriptions until the client is gone. Every answer
+ * client then owns it, and reports it among the subscriptions until the client is gone. A purchase
+ * reported after a plan change flow replaces the purchase whose token that flow named. Every answer
  * comes on the main thread, as from the real client.
  */
 package com.android.billingclient.api;
@@ -29,6 +30,7 @@ public class BillingClient {
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Purchase> owned = new ArrayList<>();
+    private String replacedPurchaseToken;
     private boolean ready;
 
     private BillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {
@@ -80,13 +82,15 @@ public class BillingClient {
 
     /** Opens the store's purchase sheet, which the user closes without buying. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        replacedPurchaseToken = params.subscriptionUpdateParams == null ? null : params.subscriptionUpdateParams.oldPurchaseToken;
         mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(
                 new BillingResult(BillingResponseCode.USER_CANCELED, "User canceled"), null));
         return new BillingResult(BillingResponseCode.OK, "");
     }
 
-    /** For tests only: the store reports this purchase as just made. */
+    /** For tests only: the store reports this purchase as just made, in place of the purchase that the last flow's plan change named. */
     public void completePurchaseForTest(Purchase purchase) {
+        owned.removeIf(old -> replacedPurchaseToken != null && replacedPurchaseToken.equals(old.getPurchaseToken()));
         owned.add(purchase);
         mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(
                 new BillingResult(BillingResponseCode.OK, ""), Collections.singletonList(purchase)));

@@ -99,6 +99,16 @@ public class PurchaseFlowTest {
     }
 
     @Test
+    public void planChangeReplacesTheWeeklyPlan() throws Exception {
+        buy("cardmaker_premium_weekly_p");
+        ChangePurchaseSplashActivity change = Robolectric.buildActivity(ChangePurchaseSplashActivity.class, SplashActivityTest.startApp()).setup().get();
+        change.findViewById(R.id.btnPurchase).performClick();
+        idle();
+        buy("cardmaker_premium_yearly_p");
+        assertEquals(CartoesActivity.class.getName(), SplashActivityTest.startApp().getComponent().getClassName());
+    }
+
+    @Test
     public void weekPromoIsOfferedOnce() throws Exception {
         PurchaseActivity paywall = openPaywall();
         paywall.onBackPressed();
