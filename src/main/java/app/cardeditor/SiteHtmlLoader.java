@@ -82,6 +82,7 @@ public final class SiteHtmlLoader implements Runnable {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.runOnUiThread(activity::showLoadError);
                     return;
                 }
             }
@@ -123,6 +124,7 @@ public final class SiteHtmlLoader implements Runnable {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.runOnUiThread(activity::showLoadError);
                     return;
                 }
             }

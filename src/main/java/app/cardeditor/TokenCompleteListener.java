@@ -28,8 +28,9 @@ public final class TokenCompleteListener implements OnCompleteListener {
                     new Thread(new SiteHtmlLoader(activity, task, 1)).start();
                     return;
                 } else {
-                    // A failed token task is only logged, so that side never loads.
+                    // A failed token task is logged and shown as a load error.
                     System.out.println("error task");
+                    activity.showLoadError();
                     return;
                 }
             }
@@ -41,6 +42,7 @@ public final class TokenCompleteListener implements OnCompleteListener {
                     return;
                 } else {
                     System.out.println("error task");
+                    activity.showLoadError();
                     return;
                 }
             }

@@ -20,6 +20,7 @@ public final class BackSideListener implements OnCompleteListener {
             new Thread(new ActionRunnable(5, this, task)).start();
         } else {
             System.out.println("error task");
+            activity.showLoadError();
         }
     }
 }

@@ -79,6 +79,9 @@ public final class CardListAdapter extends RecyclerView.Adapter
 				int id = model.getId();
 
 				int[] vetor = Modelo.freeModels;
+				// A recycled view may come from a model whose badges were hidden.
+				holderx.freeBadge.setVisibility(View.VISIBLE);
+				holderx.trendingBadge.setVisibility(View.VISIBLE);
 				// The free badge is hidden when the id appears in Modelo.freeModels; the loop
 				// stops at the first match.
 				for (int vet : vetor)
@@ -125,7 +128,7 @@ public final class CardListAdapter extends RecyclerView.Adapter
 				else
 				{
 					holder2.titleText.setAlpha(1f);
-					holder2.titleText.setText(cartao.getNome() + " " + cartao.getSobrenome());
+					holder2.titleText.setText((name + " " + lastName).trim());
 				}
 
 				String jobTitle = cartao.getCargo();
@@ -154,7 +157,7 @@ public final class CardListAdapter extends RecyclerView.Adapter
 				// Follows the same empty-name rule as the title above.
 				String displayName = name.equals("") && lastName.equals("") ?
 						context2.getString(R.string.empty_card_name) :
-						cartao.getNome() + " " + cartao.getSobrenome();
+						(name + " " + lastName).trim();
 				CardActionListener actionListener =
 						new CardActionListener(this, holder2, cartao, posx, displayName);
 

@@ -41,6 +41,7 @@ ResultCallback {
             new Thread(new BackgroundTaskRunnable(activity, token, handler, 0)).start();
         } else {
             System.out.println("error task");
+            new ImageLoadCallback(activity, 1).onFailed();
         }
     }
 
@@ -65,7 +66,10 @@ ResultCallback {
                 // The drawable is applied on the UI thread because this callback may arrive from
                 // the background thread.
                 activity.runOnUiThread(new ActionRunnable(2, activity, drawable));
+                return;
             }
         }
+        // Nothing to show: the progress bar stops as after a failed image load.
+        activity.runOnUiThread(new ImageLoadCallback(this.activity, 1)::onFailed);
     }
 }

@@ -58,6 +58,7 @@ public final class MainResultCallback implements ActivityResultCallback<Boolean>
             new Thread(new ActionRunnable(3, mainActivity, task)).start();
         } else {
             System.out.println("error task");
+            mainActivity.showLoadError();
         }
     }
 }

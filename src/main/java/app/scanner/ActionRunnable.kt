@@ -175,7 +175,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                     val token = (task.result as GetTokenResult).token
                     val client = OkHttpClient()
                     val builder = FormBody.Builder()
-                    // A null token throws here; the catch below only prints it, so no HTML is
+                    // A null token throws here; the catch below prints and reports it, so no HTML is
                     // loaded.
                     builder.add("idToken", token!!)
                     builder.add("id", "" + activity.card.idModelo)
@@ -221,6 +221,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                     activity.runOnUiThread(ActionRunnable(4, activity, html))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    activity.runOnUiThread { activity.showLoadError() }
                 }
             }
             // The base URL sets the origin against which relative references in the HTML resolve.
@@ -273,6 +274,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                     activity.runOnUiThread(ActionRunnable(6, listener, html))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    activity.runOnUiThread { activity.showLoadError() }
                 }
             }
             // Same loading as action 4, but into the back-side WebView.

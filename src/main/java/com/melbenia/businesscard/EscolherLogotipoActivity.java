@@ -64,6 +64,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -296,11 +297,16 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
             SVG svgDocument = null;
 
             try {
-                // If parsing fails the exception is only printed, and the null document then fails
+                // If parsing fails the exception is only printed, and the no-logo view shows instead of the call
                 // at renderToPicture below.
                 svgDocument = SVG.getFromInputStream(new ByteArrayInputStream(logoLocalSvg.getBytes()));
             } catch (SVGParseException e) {
                 e.printStackTrace();
+            }
+            if (svgDocument == null) {
+                binding.d.setVisibility(View.VISIBLE);
+                ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+                return;
             }
             PictureDrawable drawable = new PictureDrawable(svgDocument.renderToPicture());
 
@@ -437,6 +443,11 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
                 e.printStackTrace();
             }
             bitmap = BitmapFactory.decodeStream(imageStream);
+            try {
+                imageStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 
@@ -480,10 +491,11 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
                     e.printStackTrace();
                 }
 
-                // A file over 20,000,000 bytes only shows a toast; the code still goes on to use
+                // A file over 20,000,000 bytes only shows a toast; the screen does nothing more with
                 // it.
                 if(size > 20000000){
                     Toast.makeText(this, R.string.error_image_too_large, Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 hasChanges = true;
@@ -493,12 +505,12 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
                 // SVG files skip cropping and are kept as text; the return keeps them out of
                 // UCrop.
                 if(AppUtils.getMimeType(this, selectedImage).equalsIgnoreCase("image/svg+xml")){
-                    logoType = Cartao.LOGO_TYPE_LOCAL_SVG;
                     try {
                         InputStream is = getContentResolver().openInputStream(selectedImage);
                         String svgData = AppUtils.readStream(is);
                         is.close();
                         logoLocalSvg = svgData;
+                        logoType = Cartao.LOGO_TYPE_LOCAL_SVG;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

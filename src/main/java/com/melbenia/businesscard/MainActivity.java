@@ -79,18 +79,23 @@ public class MainActivity extends AppCompatBaseActivity {
 
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (card == null || user == null) {
-            new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
-                    .setTitle(R.string.error)
-                    .setMessage(R.string.sem_conexao)
-                    .setPositiveButton("OK", new MainDialogListener(this, 0))
-                    .setCancelable(false)
-                    .show();
+            showLoadError();
             return;
         }
         // Each side fetches its template with a fresh token: the front through ActionRunnable 3/4,
         // the back through 5/6.
         user.getIdToken(true).addOnCompleteListener(new MainResultCallback(this));
         user.getIdToken(true).addOnCompleteListener(new BackSideListener(this));
+    }
+
+    /** The card or a side could not be loaded: an error whose OK closes the screen. */
+    public void showLoadError() {
+        new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
+                .setTitle(R.string.error)
+                .setMessage(R.string.sem_conexao)
+                .setPositiveButton("OK", new MainDialogListener(this, 0))
+                .setCancelable(false)
+                .show();
     }
 
     /**

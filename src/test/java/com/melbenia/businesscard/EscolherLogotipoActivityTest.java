@@ -18,10 +18,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.config.ServerConfig;
 import cardserver.CardServer;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.melbenia.businesscard.Cartao.EditarCartaoActivity;
+import com.melbenia.businesscard.Cartao.EditarCartaoActivityTest;
 import com.melbenia.businesscard.Entidades.Cartao;
 import com.orm.SugarRecord;
 import com.yalantis.ucrop.UCrop;
@@ -99,6 +101,30 @@ public class EscolherLogotipoActivityTest {
         Cartao stored = SugarRecord.findById(Cartao.class, card.getId());
         assertEquals(Cartao.LOGO_TYPE_LIBRARY, stored.getLogoType());
         assertEquals(7, stored.getLogoLibraryID());
+    }
+
+    @Test
+    public void aLogoThatCannotBeLoadedLeavesTheScreenUsable() throws Exception {
+        ServerConfig.useBase(EditarCartaoActivityTest.unreachableServer());
+        FirebaseAuth.getInstance().signInAnonymously();
+        Cartao card = storedCard(Cartao.LOGO_TYPE_NO_LOGO);
+        EscolherLogotipoActivity activity = open(new Intent().putExtra("cartaoID", card.getId()));
+        activity.binding.a.performClick();
+        ShadowActivity.IntentForResult library = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(library.intent, Activity.RESULT_OK, new Intent().putExtra("logoID", 7));
+        waitUntil(() -> activity.binding.progressBar.getVisibility() == View.GONE);
+
+        // A picked SVG that cannot be read keeps the logo there was; one that does not parse shows none.
+        pick(activity, new File(activity.getCacheDir(), "missing.svg"));
+        assertEquals(Cartao.LOGO_TYPE_LIBRARY, activity.logoType);
+        File broken = new File(activity.getCacheDir(), "broken.svg");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("<svg".getBytes(StandardCharsets.UTF_8));
+        }
+        pick(activity, broken);
+        assertEquals(View.VISIBLE, activity.binding.d.getVisibility());
+        assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
+        CardServer.start();
     }
 
     @Test

@@ -80,6 +80,14 @@ public class EscolherModeloActivityTest {
 
         shadowOf(activity).receiveResult(next.intent, Activity.RESULT_OK, new Intent());
         assertTrue(activity.isFinishing());
+
+        // Scrolled cells are bound to another model: each shows that model's badges.
+        RecyclerView.ViewHolder freeCell = activity.binding.b.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder premiumCell = activity.binding.b.findViewHolderForAdapterPosition(4);
+        activity.binding.b.getAdapter().bindViewHolder(freeCell, 4);
+        activity.binding.b.getAdapter().bindViewHolder(premiumCell, 0);
+        assertEquals(View.VISIBLE, freeCell.itemView.findViewById(R.id.freeFlag).getVisibility());
+        assertEquals(View.VISIBLE, premiumCell.itemView.findViewById(R.id.trendingFlag).getVisibility());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.melbenia.businesscard;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import app.config.ServerConfig;
 import cardserver.CardServer;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.melbenia.businesscard.Cartao.EditarCartaoActivityTest;
 import com.melbenia.businesscard.Entidades.Cartao;
 
 import org.junit.Before;
@@ -86,13 +88,22 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aMissingCardIsReportedAndTheScreenCloses() {
+    public void aMissingCardOrAnUnreachableServerIsReportedAndTheScreenCloses() throws Exception {
         MainActivity activity = open(-1L);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.sem_conexao), message(dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+
+        ServerConfig.useBase(EditarCartaoActivityTest.unreachableServer());
+        activity = open(card(5).getId());
+        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == dialog; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNotSame(dialog, ShadowDialog.getLatestDialog());
+        assertEquals(activity.getString(R.string.sem_conexao), message(ShadowDialog.getLatestDialog()));
     }
 
     private static Cartao card(int model) {

@@ -56,14 +56,29 @@ public class QRCodeActivityTest {
         assertEquals(Cartao.QR_TYPE_WHATSAPP, saved.getQrCodeType());
         assertEquals("Hi there", saved.getQrCodeText2());
 
+        assertEquals("https://api.whatsapp.com/send?phone=551199990000&text=Hi+there", qrText(saved));
+    }
+
+    @Test
+    public void unsetAddressLinesStayEmptyAndATextTooLongForAQrCodeHidesTheImage() throws Exception {
+        Cartao vcard = card(Cartao.QR_TYPE_VCARD, "");
+        assertTrue(qrText(vcard).contains("\nADR:;;;;;;\n"));
+
+        Cartao text = card(Cartao.QR_TYPE_PLAIN_TEXT, "a".repeat(3000));
+        String script = EditarCartaoActivity.buildCardScript(text);
+        assertFalse(script.contains("qrcode').src"));
+        assertTrue(script.contains("document.getElementById('qrcode').style.display = 'none'"));
+    }
+
+    /** Reads the QR image that the card script embeds. */
+    private static String qrText(Cartao card) throws Exception {
         Matcher png = Pattern.compile("getElementById\\('qrcode'\\)\\.src='data:image/png;base64, ([^']+)'")
-                .matcher(EditarCartaoActivity.buildCardScript(saved));
+                .matcher(EditarCartaoActivity.buildCardScript(card));
         assertTrue(png.find());
         BufferedImage image = ImageIO.read(new ByteArrayInputStream(Base64.decode(png.group(1), Base64.DEFAULT)));
         int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
-        assertEquals("https://api.whatsapp.com/send?phone=551199990000&text=Hi+there", text);
     }
 
     @Test

@@ -25,11 +25,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.melbenia.businesscard.Entidades.Cartao;
 import com.melbenia.businesscard.MultiDexApplication;
+import com.melbenia.businesscard.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -49,6 +51,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Locale;
+import java.util.Objects;
 
 public class EditarCartaoActivity extends AppCompatBaseActivity {
     public Cartao cartao;
@@ -323,6 +326,15 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
 
     }
 
+    /**
+     * A side that could not be loaded: the progress bar goes and the error is shown. The side stays
+     * pending, so it loads again when its tab is next selected.
+     */
+    public final void showLoadError() {
+        binding.progressBar.setVisibility(View.GONE);
+        Toast.makeText(this, R.string.sem_conexao, Toast.LENGTH_SHORT).show();
+    }
+
     @Override
     public final void onResume() {
         super.onResume();
@@ -383,7 +395,7 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
 
             // Default ADR line: the two address lines concatenated with no separator. It is
             // replaced by the " - " joined form only when both lines are non-empty.
-            String qrDef = "ADR:;;" + cartao.getEnderecoLinha1() + cartao.getEnderecoLinha2() + ";;;;\n";
+            String qrDef = "ADR:;;" + Objects.toString(cartao.getEnderecoLinha1(), "") + Objects.toString(cartao.getEnderecoLinha2(), "") + ";;;;\n";
 
             if (((cartao.getEnderecoLinha1() != null && !cartao.getEnderecoLinha1().equals("")) ||
                     (cartao.getEnderecoLinha2() != null && !cartao.getEnderecoLinha2().equals("")))
@@ -464,7 +476,10 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
 
                 }
 
-                jsQRCode = "if(document.getElementById('qrcode')) { document.getElementById('qrcode').src='data:image/png;base64, " + b64 + "'; }";
+                // Without a bitmap the default script stays, so the 'qrcode' element is hidden.
+                if (b64 != null) {
+                    jsQRCode = "if(document.getElementById('qrcode')) { document.getElementById('qrcode').src='data:image/png;base64, " + b64 + "'; }";
+                }
             }
 
 

@@ -80,7 +80,9 @@ public class CartoesActivityTest {
 
     @Test
     public void cardsAreListedNewestFirstAndTheBannerOpensThePaywall() {
-        card("Old", 1000);
+        Cartao old = card("Old", 1000);
+        old.setSobrenome(null);
+        old.save();
         card("New", 2000);
         CartoesActivity activity = open();
 
@@ -89,6 +91,7 @@ public class CartoesActivityTest {
         assertEquals("New", text(row(activity, 0), R.id.cardNameText));
         assertEquals("Old", text(row(activity, 1), R.id.cardNameText));
         assertEquals("Ana Silva", text(row(activity, 0), R.id.personNameText));
+        assertEquals("Ana", text(row(activity, 1), R.id.personNameText));
 
         assertEquals(View.VISIBLE, activity.binding.premiumBanner.getVisibility());
         activity.binding.premiumBanner.performClick();
@@ -199,10 +202,13 @@ public class CartoesActivityTest {
 
     @Test
     public void deleteRemovesTheCardAndShowsTheEmptyState() {
-        card("Work", 1000);
+        Cartao stored = card("Work", 1000);
+        stored.setSobrenome(null);
+        stored.save();
         CartoesActivity activity = open();
         chooseOption(activity, 0, 1);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Ana", ((TextView) confirm.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

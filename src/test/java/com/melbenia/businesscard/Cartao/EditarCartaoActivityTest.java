@@ -23,6 +23,7 @@ import preferences.AppPreferences;
 import com.google.firebase.auth.FirebaseAuth;
 import com.melbenia.businesscard.Entidades.Cartao;
 import com.melbenia.businesscard.PremiumNovo.SplashActivityTest;
+import com.melbenia.businesscard.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +173,26 @@ public class EditarCartaoActivityTest {
         shadowOf(activity).receiveResult(info, Activity.RESULT_OK, null);
         assertEquals("com.melbenia.businesscard.PremiumNovo.GiftActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnreachableServerEndsTheLoadingWithAnError() throws Exception {
+        ServerConfig.useBase(unreachableServer());
+        EditarCartaoActivity activity = open(card(3, "Ana"));
+        for (int i = 0; i < 200 && activity.binding.progressBar.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
+        assertEquals(activity.getString(R.string.sem_conexao), ShadowToast.getTextOfLatestToast());
+        assertTrue(prefs.getBoolean("pending1"));
+    }
+
+    /** The address of a card server that refuses every connection: a loopback port just freed. */
+    public static String unreachableServer() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return "http://127.0.0.1:" + socket.getLocalPort();
+        }
     }
 
     private static Cartao card(int model, String name) {
