@@ -63,7 +63,8 @@ public class EscolherLogotipoActivityTest {
         return Robolectric.buildActivity(EscolherLogotipoActivity.class, intent).setup().get();
     }
 
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+    /** Idles the main looper until the condition holds (work on other threads reports back there). */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(25);

@@ -98,10 +98,7 @@ public class MainActivityTest {
 
         ServerConfig.useBase(EditarCartaoActivityTest.unreachableServer());
         activity = open(card(5).getId());
-        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == dialog; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        EscolherLogotipoActivityTest.waitUntil(() -> ShadowDialog.getLatestDialog() != dialog);
         assertNotSame(dialog, ShadowDialog.getLatestDialog());
         assertEquals(activity.getString(R.string.sem_conexao), message(ShadowDialog.getLatestDialog()));
     }

@@ -22,6 +22,7 @@ import preferences.AppPreferences;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.melbenia.businesscard.Entidades.Cartao;
+import com.melbenia.businesscard.EscolherLogotipoActivityTest;
 import com.melbenia.businesscard.PremiumNovo.SplashActivityTest;
 import com.melbenia.businesscard.R;
 
@@ -179,10 +180,7 @@ public class EditarCartaoActivityTest {
     public void anUnreachableServerEndsTheLoadingWithAnError() throws Exception {
         ServerConfig.useBase(unreachableServer());
         EditarCartaoActivity activity = open(card(3, "Ana"));
-        for (int i = 0; i < 200 && activity.binding.progressBar.getVisibility() == View.VISIBLE; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        EscolherLogotipoActivityTest.waitUntil(() -> activity.binding.progressBar.getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
         assertEquals(activity.getString(R.string.sem_conexao), ShadowToast.getTextOfLatestToast());
         assertTrue(prefs.getBoolean("pending1"));
