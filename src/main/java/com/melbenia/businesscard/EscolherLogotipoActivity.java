@@ -297,7 +297,7 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
             SVG svgDocument = null;
 
             try {
-                // If parsing fails the exception is only printed, and the no-logo view shows instead of the call
+                // If parsing fails the exception is only printed, and the no-logo view shows instead of the logo drawn
                 // at renderToPicture below.
                 svgDocument = SVG.getFromInputStream(new ByteArrayInputStream(logoLocalSvg.getBytes()));
             } catch (SVGParseException e) {
