@@ -3,8 +3,10 @@ package emojiconfig;
 
 import android.content.Context;
 
+import libstub.emoji2.EmojiCompatConfig;
+
 public class EmojiConfigFactory {
-    public static androidx.emoji2.text.g_2 create(Context context) {
+    public static EmojiCompatConfig create(Context context) {
         return null;
     }
 }

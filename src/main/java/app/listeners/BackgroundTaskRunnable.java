@@ -20,6 +20,10 @@ import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import emojiconfig.EmojiConfigFactory;
 import emojiloader.EmojiFontLoader;
 
+import libstub.emoji2.EmojiCompatConfig;
+import libstub.emoji2.FontRequestMetadataLoader;
+import libstub.emoji2.ForwardingLoaderCallback;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
@@ -81,19 +85,19 @@ public final class BackgroundTaskRunnable implements Runnable {
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.secondArg;
                 loader.getClass();
                 try {
-                    androidx.emoji2.text.g_2 config = EmojiConfigFactory.create(loader.context);
+                    EmojiCompatConfig config = EmojiConfigFactory.create(loader.context);
                     if (config == null) {
                         // A missing font provider is turned into a Throwable so that it follows
                         // the same failure path below.
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    androidx.emoji2.text.q metadataLoader = (androidx.emoji2.text.q) (androidx.emoji2.text.j_2) config.b;
+                    FontRequestMetadataLoader metadataLoader = (FontRequestMetadataLoader) config.b;
                     // The executor is set under the loader's lock so that a load already running
                     // on another thread sees it.
                     synchronized (metadataLoader.d) {
                         metadataLoader.f = executor;
                     }
-                    ((androidx.emoji2.text.j_2) config.b).b(new androidx.emoji2.text.l_2(loadCallback, executor));
+                    config.b.b(new ForwardingLoaderCallback(loadCallback, executor));
                 } catch (Throwable e) {
                     loadCallback.onFailed(e);
                     // On failure the executor passed in is shut down here, so it belongs to this

@@ -60,8 +60,8 @@ implements OnCompleteListener,
 Continuation,
 AcknowledgePurchaseResponseListener,
 ProductDetailsResponseListener,
-k2.b_2,
-j2.h {
+datatransport.CriticalSection,
+datatransport.StoreFunction {
     // selects which of the callback bodies below runs
     public final int kind;
 
@@ -161,7 +161,7 @@ j2.h {
         switch (kind) {
             case 15: {
                 SQLiteDatabase db = (SQLiteDatabase) value;
-                j2.j_2 t = (j2.j_2) first;
+                datatransport.SQLiteEventStore t = (datatransport.SQLiteEventStore) first;
                 db.compileStatement((String) second).execute();
                 // Events with 16 or more attempts are counted per transport before they are
                 // deleted, so the counts must be read first.
@@ -170,7 +170,7 @@ j2.h {
                     while (result.moveToNext()) {
                         int count = result.getInt(0);
                         String name = result.getString(1);
-                        t.k(count, f2.c_2.MAX_RETRIES_REACHED, name);
+                        t.k(count, datatransport.DropReason.MAX_RETRIES_REACHED, name);
                     }
                 }
                 finally {
@@ -182,14 +182,14 @@ j2.h {
             }
             default: {
                 SQLiteDatabase db = (SQLiteDatabase) value;
-                j2.j_2 t = (j2.j_2) first;
-                j2.a_2 config = t.d;
+                datatransport.SQLiteEventStore t = (datatransport.SQLiteEventStore) first;
+                datatransport.EventStoreConfig config = t.d;
                 int numEventsToReturn = config.b;
-                c2.j_2 j = (c2.j_2) second;
+                datatransport.TransportContext j = (datatransport.TransportContext) second;
                 // Starts with events of the requested priority, then fills the remaining quota
                 // from the other priorities in enum order until config.b is reached.
                 ArrayList events = t.g(db, j, numEventsToReturn);
-                for (Z1.d_2 priority : Z1.d_2.values()) {
+                for (datatransport.Priority priority : datatransport.Priority.values()) {
                     if (priority == j.c) continue;
                     int remaining = config.b - events.size();
                     // Stops once the batch is full; remaining can never make the total exceed
@@ -197,12 +197,12 @@ j2.h {
                     if (remaining <= 0) break;
                     events.addAll(t.g(db, j.b(priority), remaining));
                 }
-                HashMap<Long, Set<j2.i_2>> metadata = new HashMap<>();
+                HashMap<Long, Set<datatransport.EventMetadata>> metadata = new HashMap<>();
                 // Builds a comma list of event ids, e.g. ids 3, 7, 9 give "event_id IN (3,7,9)".
                 // With no events this becomes "event_id IN ()".
                 StringBuilder where = new StringBuilder("event_id IN (");
                 for (int i = 0; i < events.size(); i++) {
-                    where.append(((j2.b_2) events.get(i)).a);
+                    where.append(((datatransport.PersistedEvent) events.get(i)).a);
                     if (i < events.size() - 1) {
                         where.append(',');
                     }
@@ -212,12 +212,12 @@ j2.h {
                 try {
                     while (cursor.moveToNext()) {
                         long eventId = cursor.getLong(0);
-                        Set<j2.i_2> set = metadata.get(eventId);
+                        Set<datatransport.EventMetadata> set = metadata.get(eventId);
                         if (set == null) {
                             set = new HashSet<>();
                             metadata.put(eventId, set);
                         }
-                        set.add(new j2.i_2(cursor.getString(1), cursor.getString(2)));
+                        set.add(new datatransport.EventMetadata(cursor.getString(1), cursor.getString(2)));
                     }
                 }
                 finally {
@@ -225,17 +225,17 @@ j2.h {
                 }
                 ListIterator iterator = events.listIterator();
                 while (iterator.hasNext()) {
-                    j2.b_2 event = (j2.b_2) iterator.next();
+                    datatransport.PersistedEvent event = (datatransport.PersistedEvent) iterator.next();
                     // Events without metadata are kept unchanged; others are rebuilt with each
                     // name and value pair added.
                     if (!metadata.containsKey(event.a)) continue;
-                    N3.f_2 builder = event.c.c();
+                    datatransport.EventBuilder builder = event.c.c();
                     long eventId = event.a;
-                    for (j2.i_2 entry : metadata.get(eventId)) {
+                    for (datatransport.EventMetadata entry : metadata.get(eventId)) {
                         builder.a(entry.a, entry.b);
                     }
-                    c2.i_2 built = builder.b();
-                    iterator.set(new j2.b_2(eventId, event.b, built));
+                    datatransport.EventInternal built = builder.b();
+                    iterator.set(new datatransport.PersistedEvent(eventId, event.b, built));
                 }
                 return events;
             }
@@ -246,24 +246,24 @@ j2.h {
     public Object b() {
         switch (kind) {
             case 13: {
-                j2.j_2 t2 = (j2.j_2) ((i2.g_2) first).c;
+                datatransport.SQLiteEventStore t2 = (datatransport.SQLiteEventStore) ((datatransport.Uploader) first).c;
                 Iterable iterable = (Iterable) second;
                 // Skips the delete when there are no ids, which would otherwise produce an empty
                 // IN list.
                 if (iterable.iterator().hasNext()) {
-                    String statement = "DELETE FROM events WHERE _id in " + j2.j_2.E(iterable);
+                    String statement = "DELETE FROM events WHERE _id in " + datatransport.SQLiteEventStore.E(iterable);
                     t2.a().compileStatement(statement).execute();
                 }
                 return null;
             }
             default: {
-                i2.g_2 uploader = (i2.g_2) first;
+                datatransport.Uploader uploader = (datatransport.Uploader) first;
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) second).entrySet()) {
                     // Each map entry holds a count per key, logged with the INVALID_PAYLOD reason.
                     long l = ((Integer) entry.getValue()).intValue();
-                    f2.c_2 reason = f2.c_2.INVALID_PAYLOD;
+                    datatransport.DropReason reason = datatransport.DropReason.INVALID_PAYLOD;
                     String key = (String) entry.getKey();
-                    ((j2.j_2) uploader.i).k(l, reason, key);
+                    ((datatransport.SQLiteEventStore) uploader.i).k(l, reason, key);
                 }
                 return null;
             }

@@ -20,8 +20,8 @@ import android.util.Log
 import android.view.View
 import android.webkit.WebView
 
-import androidx.activity.E_2
-import androidx.fragment.app.D_2
+import androidx.activity.OnBackPressedDispatcher
+import androidx.fragment.app.FragmentActivity
 
 import app.config.ServerConfig
 import app.listeners.BackSideListener
@@ -51,6 +51,9 @@ import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.util.Random
 
+import libstub.activity.ComponentActivity
+import libstub.appcompat.SerialExecutor
+
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -59,6 +62,8 @@ import okhttp3.internal.connection.RealCall
 import org.json.JSONArray
 import org.jsoup.Connection
 import org.jsoup.Jsoup
+
+import profileinstaller.WriteProfileTask
 
 /**
  * Runnable whose [action] selects one of several small tasks, run on [target] with [argument].
@@ -74,9 +79,9 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
             0 -> (target as TypefaceCallback).onTypefaceLoaded(argument as Typeface?)
             1 -> {
                 // Returns the scanned barcode, and optionally a snapshot of it, to the calling activity.
-                val manager = (target as A1.o_2).b as I3.j_2
+                val manager = (target as barcodescanner.BarcodeCallback).b as barcodescanner.CaptureManager
                 val returnImagePath = manager.d
-                val barcodeResult = argument as I3.b_2
+                val barcodeResult = argument as barcodescanner.BarcodeResult
                 val activity: Activity = manager.a
                 val absolutePath: String?
                 if (returnImagePath) {
@@ -331,12 +336,12 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 }
             }
             9 -> {
-                val activity = target as androidx.activity.p_2
-                val dispatcher = argument as E_2
-                androidx.activity.p_2.`_access$addObserverForBackInvoker`(activity, dispatcher)
+                val activity = target as ComponentActivity
+                val dispatcher = argument as OnBackPressedDispatcher
+                ComponentActivity.`_access$addObserverForBackInvoker`(activity, dispatcher)
             }
             10 -> UserMetadata.b(target as UserMetadata, argument as List<*>?)
-            11 -> ActivityScope.a(target as D_2, argument as Runnable?)
+            11 -> ActivityScope.a(target as FragmentActivity, argument as Runnable?)
             12 -> ActivityScope.b(target as Activity, argument as Runnable?)
             13 -> FirestoreClient.s(target as FirestoreClient, argument as TaskCompletionSource<*>?)
             14 -> FirestoreClient.u(target as FirestoreClient, argument as User?)
@@ -346,7 +351,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
             }
             16 -> {
                 val runnable = argument as Runnable
-                val executor = target as g.o_2
+                val executor = target as SerialExecutor
                 // executor.a() runs in finally, so it happens even if the runnable throws.
                 try {
                     runnable.run()
@@ -371,7 +376,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 // between 5000 and 5999 ms.
                 val nextInt = Random().nextInt(Math.max(1000, 1))
                 val context = argument as Context?
-                handler.postDelayed(g.l_2(context, 1), (nextInt + 5000).toLong())
+                handler.postDelayed(WriteProfileTask(context, 1), (nextInt + 5000).toLong())
             }
         }
     }

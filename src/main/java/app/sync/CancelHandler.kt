@@ -1,15 +1,15 @@
 package app.sync
 
-import F4.c_2
-import F4.d_2
+import coroutines.CancellableContinuationWithOwner
+import coroutines.MutexImpl
 
 /**
  * Cancellation callback of a lock waiter. Kind 0 unlocks on behalf of the waiter's owner;
  * any other kind first stores that owner on the lock and then unlocks.
  */
 class CancelHandler(
-    val mutex: d_2,
-    val waiter: c_2,
+    val mutex: MutexImpl,
+    val waiter: CancellableContinuationWithOwner,
     val kind: Int
 ) : (Throwable?) -> Unit {
     override fun invoke(ignored: Throwable?) {
@@ -22,7 +22,7 @@ class CancelHandler(
                 val owner = waiter.b
                 // Other kinds store the waiter's owner on the lock before the unlock call; kind 0
                 // skips that step.
-                d_2.h.set(mutex, owner)
+                MutexImpl.h.set(mutex, owner)
                 mutex.c(waiter.b)
             }
         }

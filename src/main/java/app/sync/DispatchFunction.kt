@@ -1,8 +1,9 @@
 package app.sync
 
-import F4.i_2
-import b0.G_2
-import b0.j_2
+import coroutines.SemaphoreImpl
+import datastore.Final
+import datastore.SingleProcessDataStore
+import defaults.DefaultSupplier
 import kotlin.coroutines.Continuation
 
 /**
@@ -11,13 +12,13 @@ import kotlin.coroutines.Continuation
 class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
 
     /** Kind 3 over the shared default supplier. */
-    constructor() : this(d.g_2.a, 3)
+    constructor() : this(DefaultSupplier.a, 3)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                (target as i_2).e()
+                (target as SemaphoreImpl).e()
                 return Unit
             }
             // Element formatter for a collection's string form; the collection itself is not expanded.
@@ -25,14 +26,14 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             2 -> {
                 val error = arg as Throwable?
                 if (error != null) {
-                    (target as G_2).m.c(j_2(error))
+                    (target as SingleProcessDataStore).m.c(Final(error))
                 }
-                // The path entry is removed from G_2.p under G_2.q whether or not an error was
+                // The path entry is removed from SingleProcessDataStore.p under SingleProcessDataStore.q whether or not an error was
                 // passed on above.
-                val lock = G_2.q
-                val store = target as G_2
+                val lock = SingleProcessDataStore.q
+                val store = target as SingleProcessDataStore
                 synchronized(lock) {
-                    G_2.p.remove(store.b().absolutePath)
+                    SingleProcessDataStore.p.remove(store.b().absolutePath)
                 }
                 return Unit
             }

@@ -30,7 +30,6 @@ import workmodel.WorkSpec;
 import sheet.SubscriptionUpdateParams;
 import workdb.WorkManagerHolder;
 import workconstraints.ConstraintTracker;
-import text.HtmlBuilder;
 import concurrent.ObservableFuture;
 import tasks.IndexedRunnable;
 import refs.ChannelRef;
@@ -59,8 +58,12 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
 import libstub.appcompat.SearchView;
+import libstub.glide.RequestManager;
+import libstub.lifecycle.LiveData;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import libstub.work.ConstraintTrackingWorker;
 
 import com.melbenia.businesscard.Onboarding.OnboardingActivity;
@@ -312,7 +315,7 @@ public final class TaskRunnable implements Runnable {
             case 19 -> delegateWork();
             case 20 -> ((DragHelper) target).setDragState(0);
             case 21 -> flushPendingValue();
-            case 22 -> ((com.bumptech.glide.m_2)target).c.f(((com.bumptech.glide.m_2) target));
+            case 22 -> ((RequestManager) target).c.f((RequestManager) target);
             // Menu updates are suspended so clearing and refilling does not refresh per item. If
             // either callback returns false, the menu is left empty. finally resumes updates even
             // if a callback throws.
@@ -396,35 +399,35 @@ public final class TaskRunnable implements Runnable {
      */
     private void flushPendingValue() {
         Object pendingValue;
-        final androidx.lifecycle.A_2 liveData = (androidx.lifecycle.A_2) target;
+        final LiveData liveData = (LiveData) target;
         synchronized (liveData.a) {
-            pendingValue = ((androidx.lifecycle.A_2) target).f;
-            ((androidx.lifecycle.A_2) target).f = androidx.lifecycle.A_2.k;
+            pendingValue = liveData.f;
+            liveData.f = LiveData.k;
         }
-        ((androidx.lifecycle.A_2) target).i(pendingValue);
+        liveData.i(pendingValue);
     }
     /**
      * Runs the worker named in the input data only if its constraints are met. An empty class
-     * name, a null worker from the factory, or a missing work spec all end with k_2. Unmet
-     * constraints end with l_2.
+     * name, a null worker from the factory, or a missing work spec all end with failure. Unmet
+     * constraints end with retry.
      */
     private void delegateWork() {
         final ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
         final String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
         if (TextUtils.isEmpty((CharSequence)className)) {
-            androidx.work.o_2.d().c(ConstraintTrackingWorker.f, "No worker to delegate to.");
-            constraintTrackingWorker.d.i(new androidx.work.k_2());
+            Logger.get().error(ConstraintTrackingWorker.f, "No worker to delegate to.");
+            constraintTrackingWorker.d.i(ListenableWorker.Result.failure());
             return;
         }
         constraintTrackingWorker.e = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.a);
         if (constraintTrackingWorker.e == null) {
-            androidx.work.o_2.d().b(ConstraintTrackingWorker.f, "No worker to delegate to.");
-            constraintTrackingWorker.d.i(new androidx.work.k_2());
+            Logger.get().debug(ConstraintTrackingWorker.f, "No worker to delegate to.");
+            constraintTrackingWorker.d.i(ListenableWorker.Result.failure());
             return;
         }
         final WorkSpec workSpec = WorkManagerHolder.getInstance(constraintTrackingWorker.getApplicationContext()).database.workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
         if (workSpec == null) {
-            constraintTrackingWorker.d.i(new androidx.work.k_2());
+            constraintTrackingWorker.d.i(ListenableWorker.Result.failure());
             return;
         }
         // The tracker is given only this worker's spec, so the constraint check covers just this
@@ -432,11 +435,11 @@ public final class TaskRunnable implements Runnable {
         final ConstraintTracker constraintsTracker = new ConstraintTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
         constraintsTracker.replace(Collections.singletonList(workSpec));
         if (!constraintsTracker.areConstraintsMet(constraintTrackingWorker.getId().toString())) {
-            androidx.work.o_2.d().b(ConstraintTrackingWorker.f, HtmlBuilder.concat("Constraints not met for delegate ", className, ". Requesting retry."));
-            constraintTrackingWorker.d.i(new androidx.work.l_2());
+            Logger.get().debug(ConstraintTrackingWorker.f, "Constraints not met for delegate " + className + ". Requesting retry.");
+            constraintTrackingWorker.d.i(ListenableWorker.Result.retry());
             return;
         }
-        androidx.work.o_2.d().b(ConstraintTrackingWorker.f, HtmlBuilder.concat("Constraints met for delegate ", className));
+        Logger.get().debug(ConstraintTrackingWorker.f, "Constraints met for delegate " + className);
         try {
             final ObservableFuture startWork = constraintTrackingWorker.e.startWork();
             // The delegate's future is handled by an IndexedRunnable on the background executor
@@ -444,17 +447,17 @@ public final class TaskRunnable implements Runnable {
             startWork.addListener(new IndexedRunnable(12, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
         }
         catch (final Throwable t) {
-            final androidx.work.o_2 logger = androidx.work.o_2.d();
+            final Logger logger = Logger.get();
             final String tag = ConstraintTrackingWorker.f;
-            logger.b(tag, HtmlBuilder.concat("Delegated worker ", className, " threw exception in startWork."), t);
-            // If startWork throws, c is read under lock b to choose between l_2 and k_2.
+            logger.debug(tag, "Delegated worker " + className + " threw exception in startWork.", t);
+            // If startWork throws, c is read under lock b to choose between retry and failure.
             synchronized (constraintTrackingWorker.b) {
                 if (constraintTrackingWorker.c) {
-                    androidx.work.o_2.d().b(tag, "Constraints were unmet, Retrying.");
-                    constraintTrackingWorker.d.i(new androidx.work.l_2());
+                    Logger.get().debug(tag, "Constraints were unmet, Retrying.");
+                    constraintTrackingWorker.d.i(ListenableWorker.Result.retry());
                 }
                 else {
-                    constraintTrackingWorker.d.i(new androidx.work.k_2());
+                    constraintTrackingWorker.d.i(ListenableWorker.Result.failure());
                 }
             }
         }

@@ -3,10 +3,10 @@ package com.google.firebase.firestore.core;
 
 import android.app.Activity;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.FragmentActivity;
 
 public class ActivityScope {
-    public static void a(D_2 activity, Runnable callback) {
+    public static void a(FragmentActivity activity, Runnable callback) {
     }
 
     public static void b(Activity activity, Runnable callback) {
