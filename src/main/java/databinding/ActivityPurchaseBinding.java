@@ -9,7 +9,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 /** Views of activity_purchase, the paywall. */
 public final class ActivityPurchaseBinding {
     public final LinearLayout root;
-    public final LinearLayout purchaseOptionLayout;
+    public final LinearLayout annualOptionLayout;
     public final MaterialButton closeButton;
     public final MaterialButton purchaseButton;
     public final LinearLayout weeklyOption;
@@ -20,17 +20,17 @@ public final class ActivityPurchaseBinding {
     public final MaterialSwitch purchaseSwitch;
     public final TextView descriptionText;
     public final TextView termsText;
-    public final TextView purchasePriceText;
+    public final TextView annualPriceText;
     public final TextView weeklyPriceText;
     public final TextView periodText;
 
-    public ActivityPurchaseBinding(LinearLayout root, LinearLayout purchaseOptionLayout,
+    public ActivityPurchaseBinding(LinearLayout root, LinearLayout annualOptionLayout,
             MaterialButton closeButton, MaterialButton purchaseButton, LinearLayout weeklyOption,
             LinearLayout weeklyInfoLayout, LinearLayout defaultInfoLayout, LinearLayout trialLayout, TextView labelText,
             MaterialSwitch purchaseSwitch, TextView descriptionText, TextView termsText,
-            TextView purchasePriceText, TextView weeklyPriceText, TextView periodText) {
+            TextView annualPriceText, TextView weeklyPriceText, TextView periodText) {
         this.root = root;
-        this.purchaseOptionLayout = purchaseOptionLayout;
+        this.annualOptionLayout = annualOptionLayout;
         this.closeButton = closeButton;
         this.purchaseButton = purchaseButton;
         this.weeklyOption = weeklyOption;
@@ -41,7 +41,7 @@ public final class ActivityPurchaseBinding {
         this.purchaseSwitch = purchaseSwitch;
         this.descriptionText = descriptionText;
         this.termsText = termsText;
-        this.purchasePriceText = purchasePriceText;
+        this.annualPriceText = annualPriceText;
         this.weeklyPriceText = weeklyPriceText;
         this.periodText = periodText;
     }

@@ -17,12 +17,12 @@ import com.google.android.material.card.MaterialCardView;
 public final class EditarCartaoBinding {
     public final CoordinatorLayout root;
     public final AdView adView;
-    public final MaterialButton firstButton; // logo
-    public final MaterialButton secondButton; // model
-    public final MaterialButton thirdButton; // QR code
-    public final MaterialButton fourthButton; // info
+    public final MaterialButton logoButton;
+    public final MaterialButton modelButton;
+    public final MaterialButton qrCodeButton;
+    public final MaterialButton infoButton;
     public final MaterialButton frontTab;
-    public final MaterialButton sixthButton; // continue
+    public final MaterialButton continueButton;
     public final MaterialButton backTab;
     public final LinearLayout actionsLayout;
     public final ProgressBar progressBar;
@@ -34,20 +34,20 @@ public final class EditarCartaoBinding {
     public final TextView frontWatermark;
     public final TextView backWatermark;
 
-    public EditarCartaoBinding(CoordinatorLayout root, AdView adView, MaterialButton firstButton,
-            MaterialButton secondButton, MaterialButton thirdButton, MaterialButton fourthButton,
-            MaterialButton frontTab, MaterialButton sixthButton, MaterialButton backTab,
+    public EditarCartaoBinding(CoordinatorLayout root, AdView adView, MaterialButton logoButton,
+            MaterialButton modelButton, MaterialButton qrCodeButton, MaterialButton infoButton,
+            MaterialButton frontTab, MaterialButton continueButton, MaterialButton backTab,
             LinearLayout actionsLayout, ProgressBar progressBar, WebView frontWebView, MaterialCardView frontCard,
             WebView backWebView, MaterialCardView backCard, MaterialToolbar toolbar, TextView frontWatermark,
             TextView backWatermark) {
         this.root = root;
         this.adView = adView;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
+        this.logoButton = logoButton;
+        this.modelButton = modelButton;
+        this.qrCodeButton = qrCodeButton;
+        this.infoButton = infoButton;
         this.frontTab = frontTab;
-        this.sixthButton = sixthButton;
+        this.continueButton = continueButton;
         this.backTab = backTab;
         this.actionsLayout = actionsLayout;
         this.progressBar = progressBar;

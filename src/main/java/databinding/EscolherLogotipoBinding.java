@@ -24,34 +24,34 @@ public final class EscolherLogotipoBinding {
     public final Button saveButton;
     public final MaterialButton b;
     public final MaterialButton c;
-    public final MaterialCheckBox primaryOptionCheckBox;
-    public final MaterialCheckBox secondaryOptionCheckBox;
+    public final MaterialCheckBox tintCheckBox;
+    public final MaterialCheckBox scaleCheckBox;
     public final View tintColorView;
     public final TextView tintColorLabel;
     public final LinearLayout d;
     public final ProgressBar progressBar;
     public final ImageView logoImage;
-    public final Spinner optionSpinner;
+    public final Spinner scaleSpinner;
     public final MaterialToolbar f;
 
     public EscolherLogotipoBinding(CoordinatorLayout root, MaterialButton libraryButton, Button saveButton,
-            MaterialButton removeLogoButton, MaterialButton pickFileButton, MaterialCheckBox primaryOptionCheckBox,
-            MaterialCheckBox secondaryOptionCheckBox, View tintColorView, TextView tintColorLabel,
-            LinearLayout noLogoLayout, ProgressBar progressBar, ImageView logoImage, Spinner optionSpinner,
+            MaterialButton removeLogoButton, MaterialButton pickFileButton, MaterialCheckBox tintCheckBox,
+            MaterialCheckBox scaleCheckBox, View tintColorView, TextView tintColorLabel,
+            LinearLayout noLogoLayout, ProgressBar progressBar, ImageView logoImage, Spinner scaleSpinner,
             MaterialToolbar toolbar) {
         this.root = root;
         this.a = libraryButton;
         this.saveButton = saveButton;
         this.b = removeLogoButton;
         this.c = pickFileButton;
-        this.primaryOptionCheckBox = primaryOptionCheckBox;
-        this.secondaryOptionCheckBox = secondaryOptionCheckBox;
+        this.tintCheckBox = tintCheckBox;
+        this.scaleCheckBox = scaleCheckBox;
         this.tintColorView = tintColorView;
         this.tintColorLabel = tintColorLabel;
         this.d = noLogoLayout;
         this.progressBar = progressBar;
         this.logoImage = logoImage;
-        this.optionSpinner = optionSpinner;
+        this.scaleSpinner = scaleSpinner;
         this.f = toolbar;
     }
 

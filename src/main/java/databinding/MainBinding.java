@@ -12,17 +12,17 @@ import com.google.android.material.button.MaterialButton;
 public final class MainBinding {
     public final CoordinatorLayout root;
     public final MaterialToolbar toolbar;
-    public final WebView mainWebView;
-    public final WebView secondaryWebView;
+    public final WebView frontWebView;
+    public final WebView backWebView;
     public final MaterialButton saveFrontButton;
     public final MaterialButton saveBackButton;
 
-    public MainBinding(CoordinatorLayout root, MaterialToolbar toolbar, WebView mainWebView, WebView secondaryWebView,
+    public MainBinding(CoordinatorLayout root, MaterialToolbar toolbar, WebView frontWebView, WebView backWebView,
             MaterialButton saveFrontButton, MaterialButton saveBackButton) {
         this.root = root;
         this.toolbar = toolbar;
-        this.mainWebView = mainWebView;
-        this.secondaryWebView = secondaryWebView;
+        this.frontWebView = frontWebView;
+        this.backWebView = backWebView;
         this.saveFrontButton = saveFrontButton;
         this.saveBackButton = saveBackButton;
     }

@@ -55,7 +55,7 @@ public final class CardActionListener implements View.OnClickListener {
                 // first constructor.
                 CardListAdapter host = this.host;
                 host.getClass();
-                ImageView imageView = ((CardViewHolder) this.source).previewImage;
+                ImageView imageView = ((CardViewHolder) this.source).optionsButton;
                 Activity activity = (Activity) host.context;
 
                 // Build and show the card options popup menu anchored to the item's image

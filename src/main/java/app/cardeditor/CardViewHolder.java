@@ -13,19 +13,19 @@ import com.google.android.material.card.MaterialCardView;
  */
 public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView detailText;
+    public final TextView jobTitleText;
+    public final TextView updatedText;
     public final MaterialCardView cardView;
-    public final ImageView previewImage;
-    public final TextView footerText;
+    public final ImageView optionsButton;
+    public final TextView cardNameText;
 
     public CardViewHolder(View view) {
         super(view);
         this.titleText = (TextView) view.findViewById(2131231427);
-        this.subtitleText = (TextView) view.findViewById(2131231381);
-        this.detailText = (TextView) view.findViewById(2131231471);
+        this.jobTitleText = (TextView) view.findViewById(2131231381);
+        this.updatedText = (TextView) view.findViewById(2131231471);
         this.cardView = (MaterialCardView) view.findViewById(2131231092);
-        this.previewImage = (ImageView) view.findViewById(2131230849);
-        this.footerText = (TextView) view.findViewById(2131231211);
+        this.optionsButton = (ImageView) view.findViewById(2131230849);
+        this.cardNameText = (TextView) view.findViewById(2131231211);
     }
 }

@@ -41,15 +41,15 @@ public final class SiteHtmlLoader implements Runnable {
         Task tokenTask = this.tokenTask;
         switch (this.side) {
             case 0: {
-                String title = EditarCartaoActivity.currentTitle;
+                String title = EditarCartaoActivity.currentIdToken;
                 activity.getClass();
                 try {
                     // Stores the fresh token in the shared static, so later asset URLs built here
                     // and elsewhere use it.
-                    EditarCartaoActivity.currentTitle = ((GetTokenResult) tokenTask.getResult()).getToken();
+                    EditarCartaoActivity.currentIdToken = ((GetTokenResult) tokenTask.getResult()).getToken();
                     OkHttpClient okHttpClient = new OkHttpClient();
                     FormBody.Builder builder = new FormBody.Builder();
-                    builder.add("idToken", EditarCartaoActivity.currentTitle);
+                    builder.add("idToken", EditarCartaoActivity.currentIdToken);
                     builder.add("id", activity.cartao.getIdModelo() + str);
                     builder.add("side", "front");
                     FormBody formBody = builder.build();
@@ -68,7 +68,7 @@ public final class SiteHtmlLoader implements Runnable {
                         str = sb.toString();
                     } else if (activity.cartao.getLogoType() == Cartao.LOGO_TYPE_LIBRARY) {
                         StringBuilder sb = new StringBuilder(ServerConfig.LOGO_URL + "?idToken=");
-                        sb.append(EditarCartaoActivity.currentTitle);
+                        sb.append(EditarCartaoActivity.currentIdToken);
                         sb.append("&id=");
                         sb.append(activity.cartao.getLogoLibraryID());
                         str = sb.toString();
@@ -78,7 +78,7 @@ public final class SiteHtmlLoader implements Runnable {
                         str = "data:image/svg+xml;base64, " + Base64.encodeToString(activity.cartao.getLogoLocalSVG().getBytes(StandardCharsets.UTF_8), 0);
                     }
                     // Point the template's relative assets and logo placeholder at absolute sources
-                    activity.runOnUiThread(new SiteHtmlDisplayTask(activity, html.replace("../color.js", ServerConfig.JS_URL + "?idToken=" + EditarCartaoActivity.currentTitle).replace("bg_front.svg", ServerConfig.BACKGROUND_URL + "?idToken=" + EditarCartaoActivity.currentTitle + "&id=" + activity.cartao.getIdModelo() + "&side=front&type=svg").replace("bg_front.jpg", ServerConfig.BACKGROUND_URL + "?idToken=" + EditarCartaoActivity.currentTitle + "&id=" + activity.cartao.getIdModelo() + "&side=front&type=jpg").replace("https://placehold.co/650x650", str), 0));
+                    activity.runOnUiThread(new SiteHtmlDisplayTask(activity, html.replace("../color.js", ServerConfig.JS_URL + "?idToken=" + EditarCartaoActivity.currentIdToken).replace("bg_front.svg", ServerConfig.BACKGROUND_URL + "?idToken=" + EditarCartaoActivity.currentIdToken + "&id=" + activity.cartao.getIdModelo() + "&side=front&type=svg").replace("bg_front.jpg", ServerConfig.BACKGROUND_URL + "?idToken=" + EditarCartaoActivity.currentIdToken + "&id=" + activity.cartao.getIdModelo() + "&side=front&type=jpg").replace("https://placehold.co/650x650", str), 0));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -89,13 +89,13 @@ public final class SiteHtmlLoader implements Runnable {
             // Same steps as the front, but requesting and rewriting the back side's assets and
             // showing the result in view 1.
             default: {
-                String title = EditarCartaoActivity.currentTitle;
+                String title = EditarCartaoActivity.currentIdToken;
                 activity.getClass();
                 try {
-                    EditarCartaoActivity.currentTitle = ((GetTokenResult) tokenTask.getResult()).getToken();
+                    EditarCartaoActivity.currentIdToken = ((GetTokenResult) tokenTask.getResult()).getToken();
                     OkHttpClient okHttpClient = new OkHttpClient();
                     FormBody.Builder builder = new FormBody.Builder();
-                    builder.add("idToken", EditarCartaoActivity.currentTitle);
+                    builder.add("idToken", EditarCartaoActivity.currentIdToken);
                     builder.add("id", activity.cartao.getIdModelo() + str);
                     builder.add("side", "back");
                     FormBody formBody = builder.build();
@@ -112,7 +112,7 @@ public final class SiteHtmlLoader implements Runnable {
                         str = sb.toString();
                     } else if (activity.cartao.getLogoType() == Cartao.LOGO_TYPE_LIBRARY) {
                         StringBuilder sb = new StringBuilder(ServerConfig.LOGO_URL + "?idToken=");
-                        sb.append(EditarCartaoActivity.currentTitle);
+                        sb.append(EditarCartaoActivity.currentIdToken);
                         sb.append("&id=");
                         sb.append(activity.cartao.getLogoLibraryID());
                         str = sb.toString();
@@ -120,7 +120,7 @@ public final class SiteHtmlLoader implements Runnable {
                         str = "data:image/svg+xml;base64, " + Base64.encodeToString(activity.cartao.getLogoLocalSVG().getBytes(StandardCharsets.UTF_8), 0);
                     }
                     // Point the template's relative assets and logo placeholder at absolute sources
-                    activity.runOnUiThread(new SiteHtmlDisplayTask(activity, html.replace("../color.js", ServerConfig.JS_URL + "?idToken=" + EditarCartaoActivity.currentTitle).replace("bg_back.svg", ServerConfig.BACKGROUND_URL + "?idToken=" + EditarCartaoActivity.currentTitle + "&id=" + activity.cartao.getIdModelo() + "&side=back&type=svg").replace("bg_back.jpg", ServerConfig.BACKGROUND_URL + "?idToken=" + EditarCartaoActivity.currentTitle + "&id=" + activity.cartao.getIdModelo() + "&side=back&type=jpg").replace("https://placehold.co/650x650", str), 1));
+                    activity.runOnUiThread(new SiteHtmlDisplayTask(activity, html.replace("../color.js", ServerConfig.JS_URL + "?idToken=" + EditarCartaoActivity.currentIdToken).replace("bg_back.svg", ServerConfig.BACKGROUND_URL + "?idToken=" + EditarCartaoActivity.currentIdToken + "&id=" + activity.cartao.getIdModelo() + "&side=back&type=svg").replace("bg_back.jpg", ServerConfig.BACKGROUND_URL + "?idToken=" + EditarCartaoActivity.currentIdToken + "&id=" + activity.cartao.getIdModelo() + "&side=back&type=jpg").replace("https://placehold.co/650x650", str), 1));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -22,7 +22,7 @@ public final class TokenCompleteListener implements OnCompleteListener {
         EditarCartaoActivity activity = this.activity;
         switch (this.side) {
             case 0: {
-                String title = EditarCartaoActivity.currentTitle;
+                String title = EditarCartaoActivity.currentIdToken;
                 activity.getClass();
                 if (task.isSuccessful()) {
                     new Thread(new SiteHtmlLoader(activity, task, 1)).start();
@@ -35,7 +35,7 @@ public final class TokenCompleteListener implements OnCompleteListener {
                 }
             }
             default: {
-                String title = EditarCartaoActivity.currentTitle;
+                String title = EditarCartaoActivity.currentIdToken;
                 activity.getClass();
                 if (task.isSuccessful()) {
                     new Thread(new SiteHtmlLoader(activity, task, 0)).start();

@@ -60,7 +60,7 @@ public final class CardListAdapter extends RecyclerView.Adapter
 		{
 			case 0:
 			{
-				ModelViewHolder holderx = (ModelViewHolder) holder;
+				ModelViewHolder modelHolder = (ModelViewHolder) holder;
 				Modelo model = (Modelo) items.get(position);
 
 				Context context = this.context;
@@ -70,50 +70,50 @@ public final class CardListAdapter extends RecyclerView.Adapter
 				Glide.with(context)
 						.load(ServerConfig.THUMB_BASE_URL + model.getId()
 								+ ".jpg")
-						.listener(new ImageLoadFallbackCallback(holderx, 1))
-						.into(holderx.thumbnail);
+						.listener(new ImageLoadFallbackCallback(modelHolder, 1))
+						.into(modelHolder.thumbnail);
 
 				String cardName = model.getName();
-				holderx.titleText.setText(cardName);
+				modelHolder.titleText.setText(cardName);
 
 				int id = model.getId();
 
-				int[] vetor = Modelo.freeModels;
+				int[] freeModels = Modelo.freeModels;
 				// A recycled view may come from a model whose badges were hidden.
-				holderx.freeBadge.setVisibility(View.VISIBLE);
-				holderx.trendingBadge.setVisibility(View.VISIBLE);
+				modelHolder.freeBadge.setVisibility(View.VISIBLE);
+				modelHolder.trendingBadge.setVisibility(View.VISIBLE);
 				// The free badge is hidden when the id appears in Modelo.freeModels; the loop
 				// stops at the first match.
-				for (int vet : vetor)
+				for (int freeModel : freeModels)
 				{
-					if (vet == id)
+					if (freeModel == id)
 					{
-						holderx.freeBadge.setVisibility(View.GONE);
+						modelHolder.freeBadge.setVisibility(View.GONE);
 						break;
 					}
 				}
 
 				if (!model.isTrending())
 				{
-					holderx.trendingBadge.setVisibility(View.GONE);
+					modelHolder.trendingBadge.setVisibility(View.GONE);
 				}
 
 				ItemClickListener clickListener = new ItemClickListener(1, this, model);
-				holderx.card.setOnClickListener(clickListener);
+				modelHolder.card.setOnClickListener(clickListener);
 
 				return;
 			}
 			default:
 			{
-				CardViewHolder holder2 = (CardViewHolder) holder;
+				CardViewHolder cardHolder = (CardViewHolder) holder;
 
-				// This reads the item at the holder's absolute adapter position, and the same posx
+				// This reads the item at the holder's absolute adapter position, and the same adapterPosition
 				// goes to CardActionListener.
-				int posx = holder2.getAbsoluteAdapterPosition();
-				Cartao cartao = (Cartao) items.get(posx);
+				int adapterPosition = cardHolder.getAbsoluteAdapterPosition();
+				Cartao cartao = (Cartao) items.get(adapterPosition);
 
 				String cardName = cartao.getNomeCartao();
-				holder2.footerText.setText(cardName);
+				cardHolder.cardNameText.setText(cardName);
 
 				// Null names count as empty. When both are empty, a placeholder title is shown at
 				// half alpha.
@@ -122,26 +122,26 @@ public final class CardListAdapter extends RecyclerView.Adapter
 
 				if (name.equals("") && lastName.equals(""))
 				{
-					holder2.titleText.setText(R.string.empty_card_name);
-					holder2.titleText.setAlpha(0.5f);
+					cardHolder.titleText.setText(R.string.empty_card_name);
+					cardHolder.titleText.setAlpha(0.5f);
 				}
 				else
 				{
-					holder2.titleText.setAlpha(1f);
-					holder2.titleText.setText((name + " " + lastName).trim());
+					cardHolder.titleText.setAlpha(1f);
+					cardHolder.titleText.setText((name + " " + lastName).trim());
 				}
 
 				String jobTitle = cartao.getCargo();
 				// The subtitle is shown only for a non-null, non-empty job title.
 				if (jobTitle != null && !cartao.getCargo().equals(""))
 				{
-					holder2.subtitleText.setVisibility(View.VISIBLE);
-					holder2.subtitleText.setText(cartao.getCargo());
+					cardHolder.jobTitleText.setVisibility(View.VISIBLE);
+					cardHolder.jobTitleText.setText(cartao.getCargo());
 
 				}
 				else
 				{
-					holder2.subtitleText.setVisibility(View.GONE);
+					cardHolder.jobTitleText.setVisibility(View.GONE);
 				}
 
 				// context has to be an Activity here, or the cast throws.
@@ -149,19 +149,19 @@ public final class CardListAdapter extends RecyclerView.Adapter
 
 				String date = context2.getString(R.string.update_date) + ": " + cartao
 						.getUltimaAtualizacao(context2);
-				holder2.detailText.setText(date);
+				cardHolder.updatedText.setText(date);
 
 				ItemClickListener clickListener = new ItemClickListener(2, this, cartao);
-				holder2.cardView.setOnClickListener(clickListener);
+				cardHolder.cardView.setOnClickListener(clickListener);
 
 				// Follows the same empty-name rule as the title above.
 				String displayName = name.equals("") && lastName.equals("") ?
 						context2.getString(R.string.empty_card_name) :
 						(name + " " + lastName).trim();
 				CardActionListener actionListener =
-						new CardActionListener(this, holder2, cartao, posx, displayName);
+						new CardActionListener(this, cardHolder, cartao, adapterPosition, displayName);
 
-				holder2.previewImage.setOnClickListener(actionListener);
+				cardHolder.optionsButton.setOnClickListener(actionListener);
 
 				return;
 			}

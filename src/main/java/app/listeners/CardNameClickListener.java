@@ -61,17 +61,17 @@ public final class CardNameClickListener implements View.OnClickListener {
         }
     }
 
-    public CardNameClickListener(FeedbackSender host, AlertDialog dialog, EditText entr) {
+    public CardNameClickListener(FeedbackSender host, AlertDialog dialog, EditText nameInput) {
         this.kind = 0;
         this.owner = host;
         this.dialog = dialog;
-        this.nameInput = entr;
+        this.nameInput = nameInput;
     }
 
-    public CardNameClickListener(CartoesActivity host, EditText entr, AlertDialog dialog) {
+    public CardNameClickListener(CartoesActivity host, EditText nameInput, AlertDialog dialog) {
         this.kind = 1;
         this.owner = host;
-        this.nameInput = entr;
+        this.nameInput = nameInput;
         this.dialog = dialog;
     }
 }

@@ -52,12 +52,12 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // DialogCancelListener in mode 1.
                 create.setCanceledOnTouchOutside(false);
                 final MaterialButton materialButton = (MaterialButton) inflate.findViewById(2131231504);
-                final MaterialButton materialButton2 = (MaterialButton) inflate.findViewById(2131231208);
+                final MaterialButton laterButton = (MaterialButton) inflate.findViewById(2131231208);
                 create.setOnCancelListener(new DialogCancelListener(feedbackSender, 1));
                 // The first button reuses this class in mode 2, so it records the rating and opens
                 // the store.
                 materialButton.setOnClickListener(new DialogButtonListener(feedbackSender, create, 2));
-                materialButton2.setOnClickListener(new DialogButtonClickListener(create, 0));
+                laterButton.setOnClickListener(new DialogButtonClickListener(create, 0));
                 create.show();
                 return;
             // The "avaliou" flag is set before the text dialog is shown, so the rating counts as
@@ -67,16 +67,16 @@ public final class DialogButtonListener implements View.OnClickListener {
                 ((AppPreferences) feedbackSender2.preferences).putBoolean("avaliou", true);
                 this.dialog.dismiss();
                 Context context2 = (Context) feedbackSender2.context;
-                MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(context2, 2131886082);
-                View inflate2 = LayoutInflater.from(context2).inflate(2131427434, (ViewGroup) null);
-                builder2.setView(inflate2);
-                final AlertDialog create2 = builder2.create();
-                final MaterialButton materialButton3 = (MaterialButton) inflate2.findViewById(2131230993);
-                final EditText editText = (EditText) inflate2.findViewById(2131231422);
+                MaterialAlertDialogBuilder feedbackBuilder = new MaterialAlertDialogBuilder(context2, 2131886082);
+                View feedbackView = LayoutInflater.from(context2).inflate(2131427434, (ViewGroup) null);
+                feedbackBuilder.setView(feedbackView);
+                final AlertDialog feedbackDialog = feedbackBuilder.create();
+                final MaterialButton sendButton = (MaterialButton) feedbackView.findViewById(2131230993);
+                final EditText editText = (EditText) feedbackView.findViewById(2131231422);
                 // CardNameClickListener reads the entered text from editText when the button is
                 // pressed.
-                materialButton3.setOnClickListener(new CardNameClickListener(feedbackSender2, create2, editText));
-                create2.show();
+                sendButton.setOnClickListener(new CardNameClickListener(feedbackSender2, feedbackDialog, editText));
+                feedbackDialog.show();
                 return;
             default:
                 FeedbackSender feedbackSender3 = this.owner;

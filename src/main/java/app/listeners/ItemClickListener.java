@@ -57,11 +57,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((ModeloSelectionListener) ((CardListAdapter) obj2).host).onModeloSelected((Modelo) obj);
                 return;
             case 2:
-                CardListAdapter modeloListAdapter = (CardListAdapter) obj2;
-                modeloListAdapter.getClass();
-                Intent intent2 = new Intent((Activity) modeloListAdapter.host, EditarCartaoActivity.class);
+                CardListAdapter cardListAdapter = (CardListAdapter) obj2;
+                cardListAdapter.getClass();
+                Intent intent2 = new Intent((Activity) cardListAdapter.host, EditarCartaoActivity.class);
                 intent2.putExtra("cartaoID", ((Cartao) obj).getId());
-                ((Activity) modeloListAdapter.host).startActivityForResult(intent2, 1);
+                ((Activity) cardListAdapter.host).startActivityForResult(intent2, 1);
                 return;
             default:
                 int i = GiftActivity.DEFAULT_VALUE;

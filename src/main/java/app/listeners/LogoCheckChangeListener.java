@@ -50,10 +50,10 @@ public final class LogoCheckChangeListener implements CompoundButton.OnCheckedCh
                 // The spinner is shown only while its option is checked, and GONE frees its layout
                 // space.
                 if (z) {
-                    ((Spinner) escolherLogotipoActivity.binding.optionSpinner).setVisibility(0);
+                    ((Spinner) escolherLogotipoActivity.binding.scaleSpinner).setVisibility(0);
                     return;
                 } else {
-                    ((Spinner) escolherLogotipoActivity.binding.optionSpinner).setVisibility(8);
+                    ((Spinner) escolherLogotipoActivity.binding.scaleSpinner).setVisibility(8);
                     return;
                 }
         }

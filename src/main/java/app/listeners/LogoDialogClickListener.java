@@ -34,8 +34,8 @@ public final class LogoDialogClickListener implements DialogInterface.OnClickLis
         }
     }
 
-    public LogoDialogClickListener(EscolherLogotipoActivity host, int acao) {
-        this.action = acao;
+    public LogoDialogClickListener(EscolherLogotipoActivity host, int action) {
+        this.action = action;
         this.activity = host;
     }
 }

@@ -74,10 +74,10 @@ public final class LogoPickerClickListener implements View.OnClickListener {
                 escolherLogotipoActivity.hasChanges = true;
                 ((Button) escolherLogotipoActivity.binding.saveButton).setEnabled(true);
                 escolherLogotipoActivity.logoType = Cartao.LOGO_TYPE_NO_LOGO;
-                ((MaterialCheckBox) escolherLogotipoActivity.binding.primaryOptionCheckBox).setChecked(false);
-                ((MaterialCheckBox) escolherLogotipoActivity.binding.primaryOptionCheckBox).setEnabled(false);
-                ((MaterialCheckBox) escolherLogotipoActivity.binding.secondaryOptionCheckBox).setChecked(false);
-                ((MaterialCheckBox) escolherLogotipoActivity.binding.secondaryOptionCheckBox).setEnabled(false);
+                ((MaterialCheckBox) escolherLogotipoActivity.binding.tintCheckBox).setChecked(false);
+                ((MaterialCheckBox) escolherLogotipoActivity.binding.tintCheckBox).setEnabled(false);
+                ((MaterialCheckBox) escolherLogotipoActivity.binding.scaleCheckBox).setChecked(false);
+                ((MaterialCheckBox) escolherLogotipoActivity.binding.scaleCheckBox).setEnabled(false);
                 escolherLogotipoActivity.refreshLogoPreview();
                 return;
             default:

@@ -34,7 +34,7 @@ public final class MainResultCallback implements ActivityResultCallback<Boolean>
             int i2 = mainActivity.selectedImage;
             // Image choice 1 selects the first file and its label; any other value selects the
             // second.
-            File file = i2 == 1 ? mainActivity.firstImageFile : mainActivity.secondImageFile;
+            File file = i2 == 1 ? mainActivity.frontImageFile : mainActivity.backImageFile;
             // Example name: label-2024-01-31_14_05_09.jpg. The time pattern uses underscores
             // instead of colons, which are not allowed in many file names.
             AppUtils.saveImageToDownloads(mainActivity, file, (i2 == 1 ? mainActivity.getString(2131820720) + "-" : mainActivity.getString(2131820591) + "-") + simpleDateFormat.format(new Date()) + ".jpg");

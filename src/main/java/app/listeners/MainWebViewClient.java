@@ -12,16 +12,16 @@ import com.melbenia.businesscard.MainActivity;
 public final class MainWebViewClient extends WebViewClient
 {
 	/**
-	 * 0 targets mainWebView; any other value targets secondaryWebView.
+	 * 0 targets frontWebView; any other value targets backWebView.
 	 */
 	public final int mode;
 	public final MainActivity activity;
 
-	public MainWebViewClient(MainActivity activitysata, int mode)
+	public MainWebViewClient(MainActivity activity, int mode)
 	{
 		super();
 		this.mode = mode;
-		this.activity = activitysata;
+		this.activity = activity;
 	}
 	
 	@Override
@@ -34,13 +34,13 @@ public final class MainWebViewClient extends WebViewClient
 			case 0:
 			{
 				System.out.println("onpagefinished");
-				((WebView) activity.binding.mainWebView).loadUrl(EditarCartaoActivity.buildCardScript(activity.card));
+				((WebView) activity.binding.frontWebView).loadUrl(EditarCartaoActivity.buildCardScript(activity.card));
 				return;
 			}
 			default:
 			{
 				System.out.println("onpagefinished 2");
-				((WebView) activity.binding.secondaryWebView).loadUrl(EditarCartaoActivity.buildCardScript(activity.card));
+				((WebView) activity.binding.backWebView).loadUrl(EditarCartaoActivity.buildCardScript(activity.card));
 				return;
 			}
 		}

@@ -230,7 +230,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 }
             }
             // The base URL sets the origin against which relative references in the HTML resolve.
-            4 -> ((target as MainActivity).binding.mainWebView as WebView)
+            4 -> ((target as MainActivity).binding.frontWebView as WebView)
                 .loadDataWithBaseURL(ServerConfig.SITE_URL, argument as String, "text/html",
                     "UTF-8", null)
             5 -> {
@@ -283,7 +283,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 }
             }
             // Same loading as action 4, but into the back-side WebView.
-            6 -> ((target as BackSideListener).activity.binding.secondaryWebView as WebView)
+            6 -> ((target as BackSideListener).activity.binding.backWebView as WebView)
                 .loadDataWithBaseURL(ServerConfig.SITE_URL, argument as String, "text/html",
                     "UTF-8", null)
             7 -> {

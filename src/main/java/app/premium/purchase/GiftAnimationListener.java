@@ -51,7 +51,7 @@ public final class GiftAnimationListener implements Animator.AnimatorListener {
                 animationCycleList.add(new View[]{(FrameLayout) activity.views.firstSlot, (FrameLayout) activity.views.secondSlot});
 
                 AnimatorSet animatorSet = new AnimatorSet();
-                AnimatorSet currentTranslationMutation = null;
+                AnimatorSet previousAnimation = null;
                 for(View[] viewPair : animationCycleList) {
                     View viewA = viewPair[0];
                     View viewB = viewPair[1];
@@ -69,12 +69,12 @@ public final class GiftAnimationListener implements Animator.AnimatorListener {
                     currentAnimation.playTogether(translationA, translationB);
                     currentAnimation.setDuration(250);
                     currentAnimation.addListener(new TranslationResetListener(viewA, viewB));
-                    if(currentTranslationMutation == null) {
+                    if(previousAnimation == null) {
                         animatorSet.play(currentAnimation);
                     } else {
-                        animatorSet.play(currentAnimation).after(currentTranslationMutation);
+                        animatorSet.play(currentAnimation).after(previousAnimation);
                     }
-                    currentTranslationMutation = currentAnimation;
+                    previousAnimation = currentAnimation;
                 }
 
                 animatorSet.addListener(new ActivityRef(activity, 3));

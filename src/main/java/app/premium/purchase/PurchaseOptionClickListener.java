@@ -29,7 +29,7 @@ public final class PurchaseOptionClickListener implements View.OnClickListener {
                 if(!activity.productId.equals("WEEKLY_SUBS")) {
                     activity.productId = "WEEKLY_SUBS";
                     activity.binding.weeklyOption.setBackgroundResource(com.melbenia.businesscard.R.drawable.roundedbg_gpay_selected);
-                    activity.binding.purchaseOptionLayout.setBackgroundResource(com.melbenia.businesscard.R.drawable.roundedbg_gpay);
+                    activity.binding.annualOptionLayout.setBackgroundResource(com.melbenia.businesscard.R.drawable.roundedbg_gpay);
                 }
                 break;
             case 1:
@@ -40,7 +40,7 @@ public final class PurchaseOptionClickListener implements View.OnClickListener {
 
                     activity.productId = "ANNUAL_SUBS";
                     activity.binding.weeklyOption.setBackgroundResource(com.melbenia.businesscard.R.drawable.roundedbg_gpay);
-                    activity.binding.purchaseOptionLayout.setBackgroundResource(com.melbenia.businesscard.R.drawable.roundedbg_gpay_selected);
+                    activity.binding.annualOptionLayout.setBackgroundResource(com.melbenia.businesscard.R.drawable.roundedbg_gpay_selected);
                 }
                 break;
             case 2:

@@ -35,7 +35,7 @@ public final class SubscriptionToggleListener implements CompoundButton.OnChecke
          if (checked) {
             activity.productId = "WEEKLY_SUBS";
             activity.binding.weeklyOption.setBackgroundResource(2131165351);
-            activity.binding.purchaseOptionLayout.setBackgroundResource(2131165352);
+            activity.binding.annualOptionLayout.setBackgroundResource(2131165352);
             activity.binding.weeklyInfoLayout.setVisibility(View.VISIBLE);
             activity.binding.defaultInfoLayout.setVisibility(View.GONE);
             char periodUnit = activity.billingApp.periodUnit;

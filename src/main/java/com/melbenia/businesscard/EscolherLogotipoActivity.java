@@ -186,16 +186,16 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
         // With no logo there is nothing to tint or scale, so both options are unchecked and
         // disabled; refreshLogoPreview enables them again once a logo is set.
         if(logoType == Cartao.LOGO_TYPE_NO_LOGO){
-            ((MaterialCheckBox) binding.primaryOptionCheckBox).setChecked(false);
-            ((MaterialCheckBox) binding.primaryOptionCheckBox).setEnabled(false);
-            ((MaterialCheckBox) binding.secondaryOptionCheckBox).setChecked(false);
-            ((MaterialCheckBox) binding.secondaryOptionCheckBox).setEnabled(false);
+            ((MaterialCheckBox) binding.tintCheckBox).setChecked(false);
+            ((MaterialCheckBox) binding.tintCheckBox).setEnabled(false);
+            ((MaterialCheckBox) binding.scaleCheckBox).setChecked(false);
+            ((MaterialCheckBox) binding.scaleCheckBox).setEnabled(false);
         }
 
         // A stored tint of 0 means no tint, so the tint checkbox, swatch and its label are shown
         // only for a nonzero tint on a card that has a logo.
         if (cartao.getLogoTint() != 0 && logoType != Cartao.LOGO_TYPE_NO_LOGO) {
-            ((MaterialCheckBox) binding.primaryOptionCheckBox).setChecked(true);
+            ((MaterialCheckBox) binding.tintCheckBox).setChecked(true);
             tintColor = cartao.getLogoTint();
             binding.logoImage.setColorFilter(tintColor, android.graphics.PorterDuff.Mode.SRC_IN);
             binding.tintColorView.setBackgroundTintList(ColorStateList.valueOf(tintColor));
@@ -203,7 +203,7 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
             binding.tintColorView.setVisibility(View.VISIBLE);
         }
 
-        ((MaterialCheckBox) binding.primaryOptionCheckBox).setOnCheckedChangeListener(new LogoCheckChangeListener(this, 0));
+        ((MaterialCheckBox) binding.tintCheckBox).setOnCheckedChangeListener(new LogoCheckChangeListener(this, 0));
 
         // The positions here must match the scale table in saveLogoSelection and the position
         // lookup below: 0..7 map to 0.25, 0.5, 0.75, 1.0, 1.25, 1.5, 1.75 and 2.0.
@@ -213,12 +213,12 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                 this, R.layout.spinner_text_color_primary, arraySpinner);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        ((Spinner) binding.optionSpinner).setAdapter(adapter);
+        ((Spinner) binding.scaleSpinner).setAdapter(adapter);
         // Any scale other than 1.0 counts as a custom scale, so the scale checkbox is checked and
         // the spinner is shown.
         if (cartao.getLogoScale() != 1.0f) {
-            ((MaterialCheckBox) binding.secondaryOptionCheckBox).setChecked(true);
-            ((Spinner) binding.optionSpinner).setVisibility(View.VISIBLE);
+            ((MaterialCheckBox) binding.scaleCheckBox).setChecked(true);
+            ((Spinner) binding.scaleSpinner).setVisibility(View.VISIBLE);
         }
         // Each line overrides the previous one only on an exact match, so a scale outside the
         // eight steps falls back to position 3 (Original). For example, 1.5 gives position 5. The
@@ -235,11 +235,11 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
 
         selectionPos = cartao.getLogoScale() == 2.0 ? 7 : selectionPos;
 
-        ((Spinner) binding.optionSpinner).setSelection(selectionPos, false);
+        ((Spinner) binding.scaleSpinner).setSelection(selectionPos, false);
 
-        ((MaterialCheckBox) binding.secondaryOptionCheckBox).setOnCheckedChangeListener(new LogoCheckChangeListener(this, 1));
+        ((MaterialCheckBox) binding.scaleCheckBox).setOnCheckedChangeListener(new LogoCheckChangeListener(this, 1));
 
-        ((Spinner) binding.optionSpinner).setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
+        ((Spinner) binding.scaleSpinner).setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
 
         binding.tintColorView.setOnClickListener(new LogoPickerClickListener(this, 1));
 
@@ -338,14 +338,14 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
         // The tint is applied again after loading because a newly set image may not carry the
         // earlier color filter. It is applied only while the tint checkbox is checked.
         if (cartao.getLogoTint() != 0 && logoType != Cartao.LOGO_TYPE_NO_LOGO) {
-            if (((MaterialCheckBox) binding.primaryOptionCheckBox).isChecked()) {
+            if (((MaterialCheckBox) binding.tintCheckBox).isChecked()) {
                 binding.logoImage.setColorFilter(tintColor, android.graphics.PorterDuff.Mode.SRC_IN);
             }
         }
 
         if (logoType != Cartao.LOGO_TYPE_NO_LOGO) {
-            ((MaterialCheckBox) binding.primaryOptionCheckBox).setEnabled(true);
-            ((MaterialCheckBox) binding.secondaryOptionCheckBox).setEnabled(true);
+            ((MaterialCheckBox) binding.tintCheckBox).setEnabled(true);
+            ((MaterialCheckBox) binding.scaleCheckBox).setEnabled(true);
         }
 
     }
@@ -363,7 +363,7 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
             cartao.setLogoLibraryID(logoLibraryId);
         }
 
-        if (((MaterialCheckBox) binding.primaryOptionCheckBox).isChecked()) {
+        if (((MaterialCheckBox) binding.tintCheckBox).isChecked()) {
             cartao.setLogoTint(tintColor);
         } else {
             cartao.setLogoTint(0);
@@ -371,22 +371,22 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
 
         float escalaSelecionada = 1.0f;
 
-        if (((MaterialCheckBox) binding.secondaryOptionCheckBox).isChecked()) {
-            if (((Spinner) binding.optionSpinner).getSelectedItemPosition() == 0) {
+        if (((MaterialCheckBox) binding.scaleCheckBox).isChecked()) {
+            if (((Spinner) binding.scaleSpinner).getSelectedItemPosition() == 0) {
                 escalaSelecionada = 0.25f;
-            } else if (((Spinner) binding.optionSpinner).getSelectedItemPosition() == 1) {
+            } else if (((Spinner) binding.scaleSpinner).getSelectedItemPosition() == 1) {
                 escalaSelecionada = 0.5f;
-            } else if (((Spinner) binding.optionSpinner).getSelectedItemPosition() == 2) {
+            } else if (((Spinner) binding.scaleSpinner).getSelectedItemPosition() == 2) {
                 escalaSelecionada = 0.75f;
-            } else if (((Spinner) binding.optionSpinner).getSelectedItemPosition() == 3) {
+            } else if (((Spinner) binding.scaleSpinner).getSelectedItemPosition() == 3) {
                 escalaSelecionada = 1.0f;
-            } else if (((Spinner) binding.optionSpinner).getSelectedItemPosition() == 4) {
+            } else if (((Spinner) binding.scaleSpinner).getSelectedItemPosition() == 4) {
                 escalaSelecionada = 1.25f;
-            } else if (((Spinner) binding.optionSpinner).getSelectedItemPosition() == 5) {
+            } else if (((Spinner) binding.scaleSpinner).getSelectedItemPosition() == 5) {
                 escalaSelecionada = 1.5f;
-            } else if (((Spinner) binding.optionSpinner).getSelectedItemPosition() == 6) {
+            } else if (((Spinner) binding.scaleSpinner).getSelectedItemPosition() == 6) {
                 escalaSelecionada = 1.75f;
-            } else if (((Spinner) binding.optionSpinner).getSelectedItemPosition() == 7) {
+            } else if (((Spinner) binding.scaleSpinner).getSelectedItemPosition() == 7) {
                 escalaSelecionada = 2.0f;
             }
         }

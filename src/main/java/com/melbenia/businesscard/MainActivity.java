@@ -44,8 +44,8 @@ public class MainActivity extends AppCompatBaseActivity {
     public ActivityResultLauncher<String> permissionLauncher;
     /** 1 = front, 2 = back. */
     public int selectedImage;
-    public File firstImageFile;
-    public File secondImageFile;
+    public File frontImageFile;
+    public File backImageFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatBaseActivity {
         card = SugarRecord.findById(Cartao.class, getIntent().getLongExtra("cartaoID", -1L));
 
         // The same settings as the editor's WebViews, so the template fits the view width.
-        for (WebView webView : new WebView[] {binding.mainWebView, binding.secondaryWebView}) {
+        for (WebView webView : new WebView[] {binding.frontWebView, binding.backWebView}) {
             webView.setInitialScale(1);
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setUseWideViewPort(true);
@@ -72,8 +72,8 @@ public class MainActivity extends AppCompatBaseActivity {
             webView.setVerticalScrollBarEnabled(false);
             webView.setHorizontalScrollBarEnabled(false);
         }
-        binding.mainWebView.setWebViewClient(new MainWebViewClient(this, 0));
-        binding.secondaryWebView.setWebViewClient(new MainWebViewClient(this, 1));
+        binding.frontWebView.setWebViewClient(new MainWebViewClient(this, 0));
+        binding.backWebView.setWebViewClient(new MainWebViewClient(this, 1));
         binding.saveFrontButton.setOnClickListener(v -> saveImage(1));
         binding.saveBackButton.setOnClickListener(v -> saveImage(2));
 
@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatBaseActivity {
      */
     public void saveImage(int which) {
         selectedImage = which;
-        WebView webView = which == 1 ? binding.mainWebView : binding.secondaryWebView;
+        WebView webView = which == 1 ? binding.frontWebView : binding.backWebView;
         Bitmap bitmap = Bitmap.createBitmap(webView.getWidth(), webView.getHeight(), Bitmap.Config.ARGB_8888);
         webView.draw(new Canvas(bitmap));
         File file = new File(getCacheDir(), which == 1 ? "front.jpg" : "back.jpg");
@@ -115,9 +115,9 @@ public class MainActivity extends AppCompatBaseActivity {
             return;
         }
         if (which == 1) {
-            firstImageFile = file;
+            frontImageFile = file;
         } else {
-            secondImageFile = file;
+            backImageFile = file;
         }
 
         if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(this,

@@ -180,7 +180,7 @@ public class EscolherLogotipoActivityTest {
         Cartao card = storedCard(Cartao.LOGO_TYPE_LOCAL_SVG);
         EscolherLogotipoActivity activity = open(new Intent().putExtra("cartaoID", card.getId()));
 
-        activity.binding.primaryOptionCheckBox.performClick();
+        activity.binding.tintCheckBox.performClick();
         assertEquals(View.VISIBLE, activity.binding.tintColorView.getVisibility());
         activity.binding.tintColorView.performClick();
         shadowOf(getMainLooper()).idle();
@@ -188,8 +188,8 @@ public class EscolherLogotipoActivityTest {
         picker.getWindow().getDecorView().findViewWithTag(0xFF4CAF50).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(picker.isShowing());
-        activity.binding.secondaryOptionCheckBox.performClick();
-        activity.binding.optionSpinner.setSelection(5);
+        activity.binding.scaleCheckBox.performClick();
+        activity.binding.scaleSpinner.setSelection(5);
         activity.binding.saveButton.performClick();
 
         Cartao stored = SugarRecord.findById(Cartao.class, card.getId());
@@ -212,7 +212,7 @@ public class EscolherLogotipoActivityTest {
 
         EscolherLogotipoActivity saving = open(extras);
         saving.binding.b.performClick();
-        assertFalse(saving.binding.primaryOptionCheckBox.isEnabled());
+        assertFalse(saving.binding.tintCheckBox.isEnabled());
         saving.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();

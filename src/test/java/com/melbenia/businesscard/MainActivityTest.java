@@ -52,10 +52,10 @@ public class MainActivityTest {
     @Test
     public void bothSidesAreRenderedAndTheFrontIsSavedToDownloads() throws Exception {
         MainActivity activity = open(card(5).getId());
-        WebView front = activity.binding.mainWebView;
+        WebView front = activity.binding.frontWebView;
         assertTrue(awaitPage(front).contains(ServerConfig.BACKGROUND_URL + "?idToken="));
         assertTrue(shadowOf(front).getLastLoadDataWithBaseURL().data.contains("&id=5&side=front&type=jpg"));
-        assertTrue(awaitPage(activity.binding.secondaryWebView).contains("&id=5&side=back&type=jpg"));
+        assertTrue(awaitPage(activity.binding.backWebView).contains("&id=5&side=back&type=jpg"));
         shadowOf(front).getWebViewClient().onPageFinished(front, ServerConfig.SITE_URL);
         assertTrue(shadowOf(front).getLastLoadedUrl().contains("getElementById('fullname').innerHTML='Ana "));
 
@@ -71,7 +71,7 @@ public class MainActivityTest {
         ShadowContentResolver.InsertStatement insert = resolver.getInsertStatements().get(0);
         assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, insert.getUri());
         assertTrue(insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("front-.*\\.jpg"));
-        assertArrayEquals(Files.readAllBytes(activity.firstImageFile.toPath()), download.toByteArray());
+        assertArrayEquals(Files.readAllBytes(activity.frontImageFile.toPath()), download.toByteArray());
         assertEquals((byte) 0xD8, download.toByteArray()[1]); // a JPEG
         assertEquals(activity.getString(R.string.image_saved), message(ShadowDialog.getLatestDialog()));
     }

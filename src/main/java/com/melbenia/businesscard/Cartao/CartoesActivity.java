@@ -176,8 +176,8 @@ public class CartoesActivity extends AppCompatBaseActivity {
 
 			// A new layout manager and adapter are built on each resume rather than refreshing the
 			// existing ones.
-			LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-			((RecyclerView) binding.cardsList).setLayoutManager(layoutManager1);
+			LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+			((RecyclerView) binding.cardsList).setLayoutManager(layoutManager);
 
 			CardListAdapter adapter = new CardListAdapter(1);
 			adapter.items = cards;

@@ -56,7 +56,7 @@ import java.util.Objects;
 public class EditarCartaoActivity extends AppCompatBaseActivity {
     public Cartao cartao;
     public String side = "frente";
-    public static String currentTitle;
+    public static String currentIdToken;
     public Handler handler;
     public AppPreferences prefs;
     public MultiDexApplication app;
@@ -77,29 +77,29 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
             AdView adView = (AdView) ViewFinder.findChildViewById(view, id);
             if (adView == null) break missingView;
             id = 2131230840;
-            MaterialButton firstButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
-            if (firstButton == null) break missingView;
+            MaterialButton logoButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            if (logoButton == null) break missingView;
             id = 2131230841;
-            MaterialButton secondButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
-            if (secondButton == null) break missingView;
+            MaterialButton modelButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            if (modelButton == null) break missingView;
             id = 2131230842;
-            MaterialButton thirdButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
-            if (thirdButton == null) break missingView;
+            MaterialButton qrCodeButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            if (qrCodeButton == null) break missingView;
             id = 2131230847;
-            MaterialButton fourthButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
-            if (fourthButton == null) break missingView;
+            MaterialButton infoButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            if (infoButton == null) break missingView;
             id = 2131230848;
-            MaterialButton fifthButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
-            if (fifthButton == null) break missingView;
+            MaterialButton frontTab = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            if (frontTab == null) break missingView;
             id = 2131230859;
-            MaterialButton sixthButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
-            if (sixthButton == null) break missingView;
+            MaterialButton continueButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            if (continueButton == null) break missingView;
             id = 2131230855;
             // This view is required to exist but is not kept in the binding.
             if ((Button) ViewFinder.findChildViewById(view, id) == null) break missingView;
             id = 2131230857;
-            MaterialButton seventhButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
-            if (seventhButton == null) break missingView;
+            MaterialButton backTab = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            if (backTab == null) break missingView;
             id = 2131230994;
             LinearLayout actionsLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (actionsLayout == null) break missingView;
@@ -129,8 +129,8 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
             if (backWatermark == null) break missingView;
 
             CoordinatorLayout root = (CoordinatorLayout) view;
-            binding = new EditarCartaoBinding(root, adView, firstButton, secondButton, thirdButton,
-                    fourthButton, fifthButton, sixthButton, seventhButton, actionsLayout, progressBar,
+            binding = new EditarCartaoBinding(root, adView, logoButton, modelButton, qrCodeButton,
+                    infoButton, frontTab, continueButton, backTab, actionsLayout, progressBar,
                     frontWebView, frontCard, backWebView, backCard, toolbar, frontWatermark, backWatermark);
 
             // Premium is checked here and again below. Without premium, the window is marked
@@ -188,11 +188,11 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
 
             binding.frontTab.setOnClickListener(new EditCardClickListener(this, 1));
             binding.backTab.setOnClickListener(new EditCardClickListener(this, 2));
-            binding.fourthButton.setOnClickListener(new EditCardClickListener(this, 3));
-            binding.secondButton.setOnClickListener(new EditCardClickListener(this, 4));
-            binding.firstButton.setOnClickListener(new EditCardClickListener(this, 5));
-            binding.thirdButton.setOnClickListener(new EditCardClickListener(this, 6));
-            binding.sixthButton.setOnClickListener(new EditCardClickListener(this, 7));
+            binding.infoButton.setOnClickListener(new EditCardClickListener(this, 3));
+            binding.modelButton.setOnClickListener(new EditCardClickListener(this, 4));
+            binding.logoButton.setOnClickListener(new EditCardClickListener(this, 5));
+            binding.qrCodeButton.setOnClickListener(new EditCardClickListener(this, 6));
+            binding.continueButton.setOnClickListener(new EditCardClickListener(this, 7));
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

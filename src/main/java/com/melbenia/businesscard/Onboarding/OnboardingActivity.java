@@ -260,7 +260,7 @@ public static String wrapTextLines(String text)
 			viewId = R.id.listContainer;
 			View listContainer = ViewFinder.findChildViewById(contentView, R.id.listContainer);
 			if (listContainer == null) break missingView;
-			LinearLayout listContainer1 = (LinearLayout) listContainer;
+			LinearLayout listLayout = (LinearLayout) listContainer;
 			RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(listContainer, R.id.listView);
 			// listView is looked up inside listContainer, not contentView. That is why this case
 			// throws here instead of breaking to the shared handler below.
@@ -270,7 +270,7 @@ public static String wrapTextLines(String text)
 				NullPointerException exception = new NullPointerException(message + missingId);
 				throw exception;
 			}
-			ListaModeloBinding listBinding = new ListaModeloBinding(listContainer1, listView);
+			ListaModeloBinding listBinding = new ListaModeloBinding(listLayout, listView);
 			viewId = R.id.screenOne;
 			View screenOne = ViewFinder.findChildViewById(contentView, R.id.screenOne);
 			if (screenOne == null) break missingView;

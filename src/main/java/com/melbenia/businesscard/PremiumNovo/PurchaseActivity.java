@@ -213,8 +213,8 @@ public class PurchaseActivity extends AppCompatBaseActivity implements
         // of the method, which names that id.
         View rootView = getLayoutInflater().inflate(2131427368, null, false);
         int missingId = 2131230843;
-        LinearLayout purchaseOptionLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131230843);
-        if (purchaseOptionLayout != null) {
+        LinearLayout annualOptionLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131230843);
+        if (annualOptionLayout != null) {
             missingId = 2131230845;
             MaterialButton closeButton = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131230845);
             if (closeButton != null) {
@@ -256,9 +256,9 @@ public class PurchaseActivity extends AppCompatBaseActivity implements
                                                                 TextView termsText = (TextView) ViewFinder.findChildViewById(rootView, 2131231458);
                                                                 if (termsText != null) {
                                                                     missingId = 2131231464;
-                                                                    TextView purchasePriceText = (TextView) ViewFinder.findChildViewById(rootView,
+                                                                    TextView annualPriceText = (TextView) ViewFinder.findChildViewById(rootView,
                                                                             2131231464);
-                                                                    if (purchasePriceText != null) {
+                                                                    if (annualPriceText != null) {
                                                                         missingId = 2131231465;
                                                                         TextView weeklyPriceText = (TextView) ViewFinder.findChildViewById(rootView,
                                                                                 2131231465);
@@ -271,9 +271,9 @@ public class PurchaseActivity extends AppCompatBaseActivity implements
                                                                                 if ((TextView) ViewFinder.findChildViewById(rootView, 2131231467)
                                                                                         != null) {
                                                                                     LinearLayout rootLayout = (LinearLayout) rootView;
-                                                                                    binding = new ActivityPurchaseBinding(rootLayout, purchaseOptionLayout, closeButton, purchaseButton,
+                                                                                    binding = new ActivityPurchaseBinding(rootLayout, annualOptionLayout, closeButton, purchaseButton,
                                                                                             weeklyOptionLayout, infoLayout, statusLayout, trialLayout,
-                                                                                            labelText, purchaseSwitch, descriptionText, termsText, purchasePriceText, weeklyPriceText,
+                                                                                            labelText, purchaseSwitch, descriptionText, termsText, annualPriceText, weeklyPriceText,
                                                                                             noticeText);
                                                                                     setContentView(rootLayout);
                                                                                     Log.i("MyLog - PurchaseActivity", "oncreate");
@@ -282,7 +282,7 @@ public class PurchaseActivity extends AppCompatBaseActivity implements
                                                                                     // The "apenassemanal" mode hides the one-time
                                                                                     // purchase option, leaving only the weekly option.
                                                                                     if (prefs.getString("tela_compra").equals("apenassemanal")) {
-                                                                                        binding.purchaseOptionLayout.setVisibility(View.GONE);
+                                                                                        binding.annualOptionLayout.setVisibility(View.GONE);
                                                                                     }
                                                                                     // Splash launches and premium users are not counted,
                                                                                     // so the gift cadence in handleBackPress and
@@ -309,7 +309,7 @@ public class PurchaseActivity extends AppCompatBaseActivity implements
                                                                                     // text shows whatever those fields hold at this
                                                                                     // point.
                                                                                     binding.weeklyPriceText.setText(billingApp.weeklyPrice + " / " + getString(R.string.price_unit_weekly));
-                                                                                    binding.purchasePriceText.setText(billingApp.purchasePrice + " / " + getString(R.string.price_unit_purchase));
+                                                                                    binding.annualPriceText.setText(billingApp.purchasePrice + " / " + getString(R.string.price_unit_purchase));
 
                                                                                     Log.i("MyLog - PurchaseActivity", "trial quantity: " + billingApp.trialQuantity);
                                                                                     // A trialQuantity of 0 means no trial; any other
@@ -336,7 +336,7 @@ public class PurchaseActivity extends AppCompatBaseActivity implements
                                                                                     binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
 
                                                                                     binding.weeklyOption.setOnClickListener(new PurchaseOptionClickListener(this, 0));
-                                                                                    binding.purchaseOptionLayout.setOnClickListener(new PurchaseOptionClickListener(this, 1));
+                                                                                    binding.annualOptionLayout.setOnClickListener(new PurchaseOptionClickListener(this, 1));
                                                                                     binding.purchaseSwitch.setOnCheckedChangeListener(new SubscriptionToggleListener(this, 0));
                                                                                     binding.purchaseButton.setOnClickListener(new PurchaseOptionClickListener(this, 2));
                                                                                     binding.closeButton.setOnClickListener(new PurchaseOptionClickListener(this, 3));

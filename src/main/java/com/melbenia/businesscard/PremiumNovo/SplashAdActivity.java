@@ -8,7 +8,7 @@ import tasks.DelayedViewRunnable;
 import base.AppCompatBaseActivity;
 import views.ViewFinder;
 
-import listeners.AdLoadCallback;
+import listeners.SplashAdLoadCallback;
 
 import app.premium.purchase.SplashAdConsentListener;
 import app.ui.listeners.ClickDispatcher;
@@ -93,7 +93,7 @@ public class SplashAdActivity extends AppCompatBaseActivity {
         this.timeoutHandler = new Handler();
         this.timeoutHandler.postDelayed(new DelayedViewRunnable(this, 17), 10000L);
         this.adRequest = new AdRequest.Builder().build();
-        AdLoadCallback callback = new AdLoadCallback(this, 1);
+        SplashAdLoadCallback callback = new SplashAdLoadCallback(this, 1);
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", this.adRequest, callback);
     }
 

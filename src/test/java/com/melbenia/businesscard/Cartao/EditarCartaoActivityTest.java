@@ -104,8 +104,8 @@ public class EditarCartaoActivityTest {
     public void editorButtonsOpenTheirScreensWithTheCardAndRequestCode() throws Exception {
         Cartao card = card(1, "Cy");
         EditarCartaoActivity activity = open(card);
-        View[] buttons = {activity.binding.fourthButton, activity.binding.secondButton, activity.binding.firstButton,
-                activity.binding.thirdButton};
+        View[] buttons = {activity.binding.infoButton, activity.binding.modelButton, activity.binding.logoButton,
+                activity.binding.qrCodeButton};
         String[] screens = {"com.melbenia.businesscard.Cartao.EditarInformacoesActivity",
                 "com.melbenia.businesscard.EscolherModeloActivity", "com.melbenia.businesscard.EscolherLogotipoActivity",
                 "com.melbenia.businesscard.QRCodeActivity"};
@@ -122,18 +122,18 @@ public class EditarCartaoActivityTest {
     public void continueNeedsAFreeModelOrPremium() throws Exception {
         Cartao free = card(1, "Di");
         EditarCartaoActivity activity = open(free);
-        activity.binding.sixthButton.performClick();
+        activity.binding.continueButton.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.melbenia.businesscard.MainActivity", next.getComponent().getClassName());
         assertEquals(free.getId().longValue(), next.getLongExtra("cartaoID", -1L));
 
         activity = open(card(9, "Di"));
-        activity.binding.sixthButton.performClick();
+        activity.binding.continueButton.performClick();
         assertEquals("com.melbenia.businesscard.PremiumNovo.PurchaseActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         prefs.putBoolean("premiumYear", true);
-        activity.binding.sixthButton.performClick();
+        activity.binding.continueButton.performClick();
         assertEquals("com.melbenia.businesscard.MainActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -163,7 +163,7 @@ public class EditarCartaoActivityTest {
 
         card.setNome("Gil");
         card.salvar();
-        activity.binding.fourthButton.performClick();
+        activity.binding.infoButton.performClick();
         Intent info = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(info, Activity.RESULT_OK, null);
         WebView front = activity.binding.frontWebView;

@@ -57,7 +57,7 @@ public class PurchaseFlowTest {
     public void paywallShowsTheOffersAndACancelledPurchaseSavesNothing() throws Exception {
         PurchaseActivity paywall = openPaywall();
         assertEquals("$1.99 / week", paywall.binding.weeklyPriceText.getText().toString());
-        assertEquals("$29.99 / year", paywall.binding.purchasePriceText.getText().toString());
+        assertEquals("$29.99 / year", paywall.binding.annualPriceText.getText().toString());
         paywall.binding.purchaseSwitch.setChecked(true);
         assertEquals("Free trial: 3 days.", paywall.binding.periodText.getText().toString());
 

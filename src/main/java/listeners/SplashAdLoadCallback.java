@@ -11,11 +11,11 @@ import com.melbenia.businesscard.PremiumNovo.SplashAdActivity;
  * The ad splash's interstitial: shown if it loads before the time-out; the app goes on once it
  * is closed, fails to show or fails to load.
  */
-public final class AdLoadCallback extends InterstitialAdLoadCallback {
+public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
     public final SplashAdActivity activity;
     public final int kind;
 
-    public AdLoadCallback(SplashAdActivity activity, int kind) {
+    public SplashAdLoadCallback(SplashAdActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
