@@ -14,25 +14,22 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-/**
- * Views of activity_escolher_logotipo, the logo screen. a, b and c are the library, remove and pick
- * buttons, d the no-logo placeholder and f the toolbar, as the screen reads them.
- */
+/** Views of activity_escolher_logotipo, the logo screen. */
 public final class EscolherLogotipoBinding {
     public final CoordinatorLayout root;
-    public final MaterialButton a;
+    public final MaterialButton libraryButton;
     public final Button saveButton;
-    public final MaterialButton b;
-    public final MaterialButton c;
+    public final MaterialButton removeLogoButton;
+    public final MaterialButton pickFileButton;
     public final MaterialCheckBox tintCheckBox;
     public final MaterialCheckBox scaleCheckBox;
     public final View tintColorView;
     public final TextView tintColorLabel;
-    public final LinearLayout d;
+    public final LinearLayout noLogoLayout;
     public final ProgressBar progressBar;
     public final ImageView logoImage;
     public final Spinner scaleSpinner;
-    public final MaterialToolbar f;
+    public final MaterialToolbar toolbar;
 
     public EscolherLogotipoBinding(CoordinatorLayout root, MaterialButton libraryButton, Button saveButton,
             MaterialButton removeLogoButton, MaterialButton pickFileButton, MaterialCheckBox tintCheckBox,
@@ -40,19 +37,19 @@ public final class EscolherLogotipoBinding {
             LinearLayout noLogoLayout, ProgressBar progressBar, ImageView logoImage, Spinner scaleSpinner,
             MaterialToolbar toolbar) {
         this.root = root;
-        this.a = libraryButton;
+        this.libraryButton = libraryButton;
         this.saveButton = saveButton;
-        this.b = removeLogoButton;
-        this.c = pickFileButton;
+        this.removeLogoButton = removeLogoButton;
+        this.pickFileButton = pickFileButton;
         this.tintCheckBox = tintCheckBox;
         this.scaleCheckBox = scaleCheckBox;
         this.tintColorView = tintColorView;
         this.tintColorLabel = tintColorLabel;
-        this.d = noLogoLayout;
+        this.noLogoLayout = noLogoLayout;
         this.progressBar = progressBar;
         this.logoImage = logoImage;
         this.scaleSpinner = scaleSpinner;
-        this.f = toolbar;
+        this.toolbar = toolbar;
     }
 
     public View getRoot() {

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import base.AppCompatBaseActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.BillingCallbackHandler;
 import app.listeners.LogoListAdapter;
@@ -46,13 +46,13 @@ public class BibliotecaLogotiposActivity extends AppCompatBaseActivity implement
 
         View root = getLayoutInflater().inflate(R.layout.activity_biblioteca_logotipos, null, false);
         int missingId = R.id.toolbar;
-        MaterialToolbar toolbar = ViewFinder.findChildViewById(root, R.id.toolbar);
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
         if (toolbar != null) {
             missingId = R.id.recyclerView;
-            RecyclerView recyclerView = ViewFinder.findChildViewById(root, R.id.recyclerView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(root, R.id.recyclerView);
             if (recyclerView != null) {
                 missingId = R.id.progressBar;
-                ProgressBar progressBar = ViewFinder.findChildViewById(root, R.id.progressBar);
+                ProgressBar progressBar = ViewBindings.findChildViewById(root, R.id.progressBar);
                 if (progressBar != null) {
                     binding = new BibliotecaLogotiposBinding((CoordinatorLayout) root, toolbar, recyclerView, progressBar);
                 }

@@ -15,7 +15,7 @@ import app.listeners.LogoLoadListener;
 import app.listeners.LogoPickerClickListener;
 import app.listeners.SpinnerSelectionListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.EscolherLogotipoBinding;
 
@@ -96,43 +96,43 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
         // Looks up every required view of the layout; the last id tried is reported if one is missing
         View root = getLayoutInflater().inflate(2131427361, null, false);
         int missingId = 2131230844;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(root, 2131230844);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131230844);
         if (materialButton != null) {
             missingId = 2131230852;
-            Button button = (Button) ViewFinder.findChildViewById(root, 2131230852);
+            Button button = (Button) ViewBindings.findChildViewById(root, 2131230852);
             if (button != null) {
                 missingId = 2131230853;
-                MaterialButton secondMaterialButton = (MaterialButton) ViewFinder.findChildViewById(root, 2131230853);
+                MaterialButton secondMaterialButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131230853);
                 if (secondMaterialButton != null) {
                     missingId = 2131230856;
-                    MaterialButton thirdMaterialButton = (MaterialButton) ViewFinder.findChildViewById(root, 2131230856);
+                    MaterialButton thirdMaterialButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131230856);
                     if (thirdMaterialButton != null) {
                         missingId = 2131230882;
-                        MaterialCheckBox checkBox = (MaterialCheckBox) ViewFinder.findChildViewById(root, 2131230882);
+                        MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131230882);
                         if (checkBox != null) {
                             missingId = 2131230884;
-                            MaterialCheckBox secondCheckBox = (MaterialCheckBox) ViewFinder.findChildViewById(root, 2131230884);
+                            MaterialCheckBox secondCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131230884);
                             if (secondCheckBox != null) {
                                 missingId = 2131230900;
-                                View childView = ViewFinder.findChildViewById(root, 2131230900);
+                                View childView = ViewBindings.findChildViewById(root, 2131230900);
                                 if (childView != null) {
                                     missingId = 2131231085;
-                                    TextView textView = (TextView) ViewFinder.findChildViewById(root, 2131231085);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131231085);
                                     if (textView != null) {
                                         missingId = 2131231105;
-                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131231105);
+                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131231105);
                                         if (linearLayout != null) {
                                             missingId = 2131231129;
-                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(root, 2131231129);
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131231129);
                                             if (progressBar != null) {
                                                 missingId = 2131231269;
-                                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, 2131231269);
+                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131231269);
                                                 if (imageView != null) {
                                                     missingId = 2131231359;
-                                                    Spinner spinner = (Spinner) ViewFinder.findChildViewById(root, 2131231359);
+                                                    Spinner spinner = (Spinner) ViewBindings.findChildViewById(root, 2131231359);
                                                     if (spinner != null) {
                                                         missingId = 2131231432;
-                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, 2131231432);
+                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131231432);
                                                         if (toolbar != null) {
                                                             binding = new EscolherLogotipoBinding((CoordinatorLayout) root,
                                                                     materialButton, button, secondMaterialButton,
@@ -160,7 +160,7 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
         tintColor = ContextCompat.getColor(this, R.color.primaryColor);
         PreferenceManager.getDefaultSharedPreferences(EscolherLogotipoActivity.this);
 
-        binding.f.setNavigationOnClickListener(new LogoPickerClickListener(this, 0));
+        binding.toolbar.setNavigationOnClickListener(new LogoPickerClickListener(this, 0));
 
         // A cartaoID of -1 means the card is not stored yet and comes as the serialized
         // "cartaoTmp" extra, so the save button starts enabled; otherwise the card is loaded from
@@ -243,11 +243,11 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
 
         binding.tintColorView.setOnClickListener(new LogoPickerClickListener(this, 1));
 
-        binding.c.setOnClickListener(new LogoPickerClickListener(this, 2));
+        binding.pickFileButton.setOnClickListener(new LogoPickerClickListener(this, 2));
 
-        binding.a.setOnClickListener(new LogoPickerClickListener(this, 3));
+        binding.libraryButton.setOnClickListener(new LogoPickerClickListener(this, 3));
 
-        binding.b.setOnClickListener(new LogoPickerClickListener(this, 4));
+        binding.removeLogoButton.setOnClickListener(new LogoPickerClickListener(this, 4));
 
         ((Button) binding.saveButton).setOnClickListener(new LogoPickerClickListener(this, 5));
 
@@ -277,7 +277,7 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
 
         System.out.println("refreshing");
         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
-        binding.d.setVisibility(View.GONE);
+        binding.noLogoLayout.setVisibility(View.GONE);
 
         if (logoType == Cartao.LOGO_TYPE_BASE64) {
 
@@ -304,7 +304,7 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
                 e.printStackTrace();
             }
             if (svgDocument == null) {
-                binding.d.setVisibility(View.VISIBLE);
+                binding.noLogoLayout.setVisibility(View.VISIBLE);
                 ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
                 return;
             }
@@ -330,7 +330,7 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
 
         } else {
             System.out.println("tipo none");
-            binding.d.setVisibility(View.VISIBLE);
+            binding.noLogoLayout.setVisibility(View.VISIBLE);
             ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
         }
 

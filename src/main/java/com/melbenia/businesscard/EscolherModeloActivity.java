@@ -20,7 +20,7 @@ import base.AppCompatBaseActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.melbenia.businesscard.Cartao.EditarInformacoesActivity;
 import com.melbenia.businesscard.Entidades.Cartao;
@@ -50,10 +50,10 @@ public class EscolherModeloActivity extends AppCompatBaseActivity implements Mod
         // Looks up the required views of the layout; the last id tried is reported if one is missing
         View root = getLayoutInflater().inflate(2131427362, null, false);
         int missingId = 2131231290;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, 2131231290);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131231290);
         if (recyclerView != null) {
             missingId = 2131231432;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, 2131231432);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131231432);
             if (toolbar != null) {
                 binding = new EscolherModeloBinding((CoordinatorLayout) root, recyclerView, toolbar);
             }
@@ -64,7 +64,7 @@ public class EscolherModeloActivity extends AppCompatBaseActivity implements Mod
         setContentView(root);
         PreferenceManager.getDefaultSharedPreferences(EscolherModeloActivity.this);
 
-        ((MaterialToolbar) binding.c).setNavigationOnClickListener(new ClickDispatcher(this, 4));
+        binding.toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 4));
 
         // The order of this list is the grid's display order; the first number is the model id
         // stored on the card, not the list position.
@@ -108,8 +108,8 @@ public class EscolherModeloActivity extends AppCompatBaseActivity implements Mod
         PreferenceManager.getDefaultSharedPreferences(this);
         adapter = modeloAdapter;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        ((RecyclerView) binding.b).setLayoutManager(gridLayoutManager);
-        ((RecyclerView) binding.b).setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(gridLayoutManager);
+        binding.recyclerView.setAdapter(adapter);
 
     }
     //endregion

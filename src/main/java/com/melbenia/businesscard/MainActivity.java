@@ -29,7 +29,7 @@ import com.orm.SugarRecord;
 
 import databinding.MainBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,10 +54,10 @@ public class MainActivity extends AppCompatBaseActivity {
                 new MainResultCallback(this));
 
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        binding = new MainBinding((CoordinatorLayout) root, ViewFinder.findChildViewById(root, R.id.toolbar),
-                ViewFinder.findChildViewById(root, R.id.webViewFront), ViewFinder.findChildViewById(root, R.id.webViewBack),
-                ViewFinder.findChildViewById(root, R.id.saveFrontButton),
-                ViewFinder.findChildViewById(root, R.id.saveBackButton));
+        binding = new MainBinding((CoordinatorLayout) root, ViewBindings.findChildViewById(root, R.id.toolbar),
+                ViewBindings.findChildViewById(root, R.id.webViewFront), ViewBindings.findChildViewById(root, R.id.webViewBack),
+                ViewBindings.findChildViewById(root, R.id.saveFrontButton),
+                ViewBindings.findChildViewById(root, R.id.saveBackButton));
         setContentView(binding.getRoot());
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 

@@ -74,7 +74,7 @@ public class EscolherLogotipoActivityTest {
 
     /** Hands a picked file to the screen as the document picker would. */
     private static void pick(EscolherLogotipoActivity activity, File file) {
-        activity.binding.c.performClick();
+        activity.binding.pickFileButton.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -87,7 +87,7 @@ public class EscolherLogotipoActivityTest {
         Cartao card = storedCard(Cartao.LOGO_TYPE_NO_LOGO);
         EscolherLogotipoActivity activity = open(new Intent().putExtra("cartaoID", card.getId()));
 
-        activity.binding.a.performClick();
+        activity.binding.libraryButton.performClick();
         ShadowActivity.IntentForResult library = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(BibliotecaLogotiposActivity.class.getName(), library.intent.getComponent().getClassName());
         assertEquals(1, library.requestCode);
@@ -110,7 +110,7 @@ public class EscolherLogotipoActivityTest {
         FirebaseAuth.getInstance().signInAnonymously();
         Cartao card = storedCard(Cartao.LOGO_TYPE_NO_LOGO);
         EscolherLogotipoActivity activity = open(new Intent().putExtra("cartaoID", card.getId()));
-        activity.binding.a.performClick();
+        activity.binding.libraryButton.performClick();
         ShadowActivity.IntentForResult library = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(library.intent, Activity.RESULT_OK, new Intent().putExtra("logoID", 7));
         waitUntil(() -> activity.binding.progressBar.getVisibility() == View.GONE);
@@ -123,7 +123,7 @@ public class EscolherLogotipoActivityTest {
             out.write("<svg".getBytes(StandardCharsets.UTF_8));
         }
         pick(activity, broken);
-        assertEquals(View.VISIBLE, activity.binding.d.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.noLogoLayout.getVisibility());
         assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
         CardServer.start();
     }
@@ -203,7 +203,7 @@ public class EscolherLogotipoActivityTest {
         Intent extras = new Intent().putExtra("cartaoID", card.getId());
 
         EscolherLogotipoActivity leaving = open(extras);
-        leaving.binding.b.performClick();
+        leaving.binding.removeLogoButton.performClick();
         leaving.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
@@ -211,7 +211,7 @@ public class EscolherLogotipoActivityTest {
         assertEquals(Cartao.LOGO_TYPE_LOCAL_SVG, SugarRecord.findById(Cartao.class, card.getId()).getLogoType());
 
         EscolherLogotipoActivity saving = open(extras);
-        saving.binding.b.performClick();
+        saving.binding.removeLogoButton.performClick();
         assertFalse(saving.binding.tintCheckBox.isEnabled());
         saving.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

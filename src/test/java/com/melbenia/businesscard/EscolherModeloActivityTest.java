@@ -39,7 +39,7 @@ import cardserver.CardServer;
 public class EscolherModeloActivityTest {
 
     private static View cell(EscolherModeloActivity activity, int position) {
-        RecyclerView grid = activity.binding.b;
+        RecyclerView grid = activity.binding.recyclerView;
         grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 480, 8000);
         return grid.findViewHolderForAdapterPosition(position).itemView;
@@ -54,7 +54,7 @@ public class EscolherModeloActivityTest {
         EscolherModeloActivity activity = Robolectric.buildActivity(EscolherModeloActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(27, activity.binding.b.getAdapter().getItemCount());
+        assertEquals(27, activity.binding.recyclerView.getAdapter().getItemCount());
         View free = cell(activity, 0);
         assertEquals(activity.getString(R.string.tipo_nome_empresa), ((TextView) free.findViewById(R.id.cardTitleText)).getText().toString());
         assertEquals(View.GONE, free.findViewById(R.id.freeFlag).getVisibility());
@@ -82,10 +82,10 @@ public class EscolherModeloActivityTest {
         assertTrue(activity.isFinishing());
 
         // Scrolled cells are bound to another model: each shows that model's badges.
-        RecyclerView.ViewHolder freeCell = activity.binding.b.findViewHolderForAdapterPosition(0);
-        RecyclerView.ViewHolder premiumCell = activity.binding.b.findViewHolderForAdapterPosition(4);
-        activity.binding.b.getAdapter().bindViewHolder(freeCell, 4);
-        activity.binding.b.getAdapter().bindViewHolder(premiumCell, 0);
+        RecyclerView.ViewHolder freeCell = activity.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder premiumCell = activity.binding.recyclerView.findViewHolderForAdapterPosition(4);
+        activity.binding.recyclerView.getAdapter().bindViewHolder(freeCell, 4);
+        activity.binding.recyclerView.getAdapter().bindViewHolder(premiumCell, 0);
         assertEquals(View.VISIBLE, freeCell.itemView.findViewById(R.id.freeFlag).getVisibility());
         assertEquals(View.VISIBLE, premiumCell.itemView.findViewById(R.id.trendingFlag).getVisibility());
     }
@@ -108,9 +108,9 @@ public class EscolherModeloActivityTest {
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(error.isShowing());
-        for (int i = 0; i < offline.binding.c.getChildCount(); i++) {
-            if (offline.binding.c.getChildAt(i) instanceof ImageButton) {
-                offline.binding.c.getChildAt(i).performClick();
+        for (int i = 0; i < offline.binding.toolbar.getChildCount(); i++) {
+            if (offline.binding.toolbar.getChildAt(i) instanceof ImageButton) {
+                offline.binding.toolbar.getChildAt(i).performClick();
             }
         }
         assertTrue(offline.isFinishing());

@@ -28,7 +28,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieProperty;
@@ -64,31 +64,31 @@ public class CartoesActivity extends AppCompatBaseActivity {
 		bindViews: {
 			missingId = 2131230806;
 			// Some views are only checked for presence and not kept in the binding.
-			if ((LottieAnimationView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+			if ((LottieAnimationView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
 			missingId = 2131230850;
-			ImageView premiumBanner = (ImageView) ViewFinder.findChildViewById(root, missingId);
+			ImageView premiumBanner = (ImageView) ViewBindings.findChildViewById(root, missingId);
 			if (premiumBanner == null) break bindViews;
 			missingId = 2131230851;
-			MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(root, missingId);
+			MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(root, missingId);
 			if (actionButton == null) break bindViews;
 			missingId = 2131231069;
-			if ((ImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+			if ((ImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
 			missingId = 2131231095;
-			LinearLayout cardsContainer = (LinearLayout) ViewFinder.findChildViewById(root, missingId);
+			LinearLayout cardsContainer = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
 			if (cardsContainer == null) break bindViews;
 			missingId = 2131231108;
-			LinearLayout emptyContainer = (LinearLayout) ViewFinder.findChildViewById(root, missingId);
+			LinearLayout emptyContainer = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
 			if (emptyContainer == null) break bindViews;
 			missingId = 2131231218;
-			MaterialButton emptyStateButton = (MaterialButton) ViewFinder.findChildViewById(root, missingId);
+			MaterialButton emptyStateButton = (MaterialButton) ViewBindings.findChildViewById(root, missingId);
 			if (emptyStateButton == null) break bindViews;
 			missingId = 2131231290;
-			RecyclerView cardsList = (RecyclerView) ViewFinder.findChildViewById(root, missingId);
+			RecyclerView cardsList = (RecyclerView) ViewBindings.findChildViewById(root, missingId);
 			if (cardsList == null) break bindViews;
 			missingId = 2131231315;
-			if ((NestedScrollView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+			if ((NestedScrollView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
 			missingId = 2131231432;
-			MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, missingId);
+			MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, missingId);
 			if (toolbar == null) break bindViews;
 
 			CoordinatorLayout rootLayout = (CoordinatorLayout) root;

@@ -41,7 +41,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 import base.AppCompatBaseActivity;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.util.AppUtils;
 
@@ -74,58 +74,58 @@ public class EditarCartaoActivity extends AppCompatBaseActivity {
         missingView:
         {
             id = 2131230795;
-            AdView adView = (AdView) ViewFinder.findChildViewById(view, id);
+            AdView adView = (AdView) ViewBindings.findChildViewById(view, id);
             if (adView == null) break missingView;
             id = 2131230840;
-            MaterialButton logoButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton logoButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (logoButton == null) break missingView;
             id = 2131230841;
-            MaterialButton modelButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton modelButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (modelButton == null) break missingView;
             id = 2131230842;
-            MaterialButton qrCodeButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton qrCodeButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (qrCodeButton == null) break missingView;
             id = 2131230847;
-            MaterialButton infoButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton infoButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (infoButton == null) break missingView;
             id = 2131230848;
-            MaterialButton frontTab = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton frontTab = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (frontTab == null) break missingView;
             id = 2131230859;
-            MaterialButton continueButton = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (continueButton == null) break missingView;
             id = 2131230855;
             // This view is required to exist but is not kept in the binding.
-            if ((Button) ViewFinder.findChildViewById(view, id) == null) break missingView;
+            if ((Button) ViewBindings.findChildViewById(view, id) == null) break missingView;
             id = 2131230857;
-            MaterialButton backTab = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton backTab = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (backTab == null) break missingView;
             id = 2131230994;
-            LinearLayout actionsLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (actionsLayout == null) break missingView;
             id = 2131231129;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break missingView;
             id = 2131231265;
-            WebView frontWebView = (WebView) ViewFinder.findChildViewById(view, id);
+            WebView frontWebView = (WebView) ViewBindings.findChildViewById(view, id);
             if (frontWebView == null) break missingView;
             id = 2131231266;
-            MaterialCardView frontCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
+            MaterialCardView frontCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (frontCard == null) break missingView;
             id = 2131231267;
-            WebView backWebView = (WebView) ViewFinder.findChildViewById(view, id);
+            WebView backWebView = (WebView) ViewBindings.findChildViewById(view, id);
             if (backWebView == null) break missingView;
             id = 2131231268;
-            MaterialCardView backCard = (MaterialCardView) ViewFinder.findChildViewById(view, id);
+            MaterialCardView backCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (backCard == null) break missingView;
             id = 2131231432;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) break missingView;
             id = 2131231459;
-            TextView frontWatermark = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView frontWatermark = (TextView) ViewBindings.findChildViewById(view, id);
             if (frontWatermark == null) break missingView;
             id = 2131231460;
-            TextView backWatermark = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView backWatermark = (TextView) ViewBindings.findChildViewById(view, id);
             if (backWatermark == null) break missingView;
 
             CoordinatorLayout root = (CoordinatorLayout) view;

@@ -48,7 +48,7 @@ import java.util.Locale;
 
 import content.ContentBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public class OnboardingActivity extends AppCompatBaseActivity implements ModeloSelectionListener
 {
@@ -249,19 +249,19 @@ public static String wrapTextLines(String text)
 		missingView:
 		{
 			viewId = R.id.nextButton;
-			MaterialButton nextButton = (MaterialButton) ViewFinder.findChildViewById(contentView, R.id.nextButton);
+			MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(contentView, R.id.nextButton);
 			if (nextButton == null) break missingView;
 			viewId = R.id.skipButton;
-			View skipButton = ViewFinder.findChildViewById(contentView, R.id.skipButton);
+			View skipButton = ViewBindings.findChildViewById(contentView, R.id.skipButton);
 			if (skipButton == null) break missingView;
 			viewId = R.id.btnSkipContainer;
-			RelativeLayout btnSkipContainer = (RelativeLayout) ViewFinder.findChildViewById(contentView, R.id.btnSkipContainer);
+			RelativeLayout btnSkipContainer = (RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.btnSkipContainer);
 			if (btnSkipContainer == null) break missingView;
 			viewId = R.id.listContainer;
-			View listContainer = ViewFinder.findChildViewById(contentView, R.id.listContainer);
+			View listContainer = ViewBindings.findChildViewById(contentView, R.id.listContainer);
 			if (listContainer == null) break missingView;
 			LinearLayout listLayout = (LinearLayout) listContainer;
-			RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(listContainer, R.id.listView);
+			RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(listContainer, R.id.listView);
 			// listView is looked up inside listContainer, not contentView. That is why this case
 			// throws here instead of breaking to the shared handler below.
 			if (listView == null) {
@@ -272,62 +272,62 @@ public static String wrapTextLines(String text)
 			}
 			ListaModeloBinding listBinding = new ListaModeloBinding(listLayout, listView);
 			viewId = R.id.screenOne;
-			View screenOne = ViewFinder.findChildViewById(contentView, R.id.screenOne);
+			View screenOne = ViewBindings.findChildViewById(contentView, R.id.screenOne);
 			if (screenOne == null) break missingView;
 			// Ids of missing children are resolved against the screen that contains them
 			int childId;
 			missingScreenOneView:
 			{
 				childId = R.id.img1;
-				ShapeableImageView img1 = (ShapeableImageView) ViewFinder.findChildViewById(screenOne, R.id.img1);
+				ShapeableImageView img1 = (ShapeableImageView) ViewBindings.findChildViewById(screenOne, R.id.img1);
 				if (img1 == null) break missingScreenOneView;
 				childId = R.id.img2;
-				ImageView img2 = (ImageView) ViewFinder.findChildViewById(screenOne, R.id.img2);
+				ImageView img2 = (ImageView) ViewBindings.findChildViewById(screenOne, R.id.img2);
 				if (img2 == null) break missingScreenOneView;
 				childId = R.id.img3;
-				ImageView img3 = (ImageView) ViewFinder.findChildViewById(screenOne, R.id.img3);
+				ImageView img3 = (ImageView) ViewBindings.findChildViewById(screenOne, R.id.img3);
 				if (img3 == null) break missingScreenOneView;
 				childId = R.id.img4;
-				ImageView img4 = (ImageView) ViewFinder.findChildViewById(screenOne, R.id.img4);
+				ImageView img4 = (ImageView) ViewBindings.findChildViewById(screenOne, R.id.img4);
 				if (img4 == null) break missingScreenOneView;
 				childId = R.id.container1;
-				FrameLayout container1 = (FrameLayout) ViewFinder.findChildViewById(screenOne, R.id.container1);
+				FrameLayout container1 = (FrameLayout) ViewBindings.findChildViewById(screenOne, R.id.container1);
 				if (container1 == null) break missingScreenOneView;
 				childId = R.id.img5;
-				ShapeableImageView img5 = (ShapeableImageView) ViewFinder.findChildViewById(screenOne, R.id.img5);
+				ShapeableImageView img5 = (ShapeableImageView) ViewBindings.findChildViewById(screenOne, R.id.img5);
 				if (img5 == null) break missingScreenOneView;
 				childId = R.id.img6;
-				ImageView img6 = (ImageView) ViewFinder.findChildViewById(screenOne, R.id.img6);
+				ImageView img6 = (ImageView) ViewBindings.findChildViewById(screenOne, R.id.img6);
 				if (img6 == null) break missingScreenOneView;
 				childId = R.id.img7;
-				ImageView img7 = (ImageView) ViewFinder.findChildViewById(screenOne, R.id.img7);
+				ImageView img7 = (ImageView) ViewBindings.findChildViewById(screenOne, R.id.img7);
 				if (img7 == null) break missingScreenOneView;
 				childId = R.id.img8;
-				ImageView img8 = (ImageView) ViewFinder.findChildViewById(screenOne, R.id.img8);
+				ImageView img8 = (ImageView) ViewBindings.findChildViewById(screenOne, R.id.img8);
 				if (img8 == null) break missingScreenOneView;
 				childId = R.id.img9;
-				ImageView img9 = (ImageView) ViewFinder.findChildViewById(screenOne, R.id.img9);
+				ImageView img9 = (ImageView) ViewBindings.findChildViewById(screenOne, R.id.img9);
 				if (img9 == null) break missingScreenOneView;
 				childId = R.id.img10;
-				ImageView img10 = (ImageView) ViewFinder.findChildViewById(screenOne, R.id.img10);
+				ImageView img10 = (ImageView) ViewBindings.findChildViewById(screenOne, R.id.img10);
 				if (img10 == null) break missingScreenOneView;
 				childId = R.id.img11;
-				ImageView img11 = (ImageView) ViewFinder.findChildViewById(screenOne, R.id.img11);
+				ImageView img11 = (ImageView) ViewBindings.findChildViewById(screenOne, R.id.img11);
 				if (img11 == null) break missingScreenOneView;
 				childId = R.id.img12;
-				ImageView img12 = (ImageView) ViewFinder.findChildViewById(screenOne, R.id.img12);
+				ImageView img12 = (ImageView) ViewBindings.findChildViewById(screenOne, R.id.img12);
 				if (img12 == null) break missingScreenOneView;
 				childId = R.id.img13;
-				ImageView img13 = (ImageView) ViewFinder.findChildViewById(screenOne, R.id.img13);
+				ImageView img13 = (ImageView) ViewBindings.findChildViewById(screenOne, R.id.img13);
 				if (img13 == null) break missingScreenOneView;
 				childId = R.id.container2;
-				FrameLayout container2 = (FrameLayout) ViewFinder.findChildViewById(screenOne, R.id.container2);
+				FrameLayout container2 = (FrameLayout) ViewBindings.findChildViewById(screenOne, R.id.container2);
 				if (container2 == null) break missingScreenOneView;
 				childId = R.id.linhaTopo;
 				// linhaTopo and linhaBaixo must exist, but they are not kept in the binding.
-				if ((LinearLayout) ViewFinder.findChildViewById(screenOne, R.id.linhaTopo) == null) break missingScreenOneView;
+				if ((LinearLayout) ViewBindings.findChildViewById(screenOne, R.id.linhaTopo) == null) break missingScreenOneView;
 				childId = R.id.linhaBaixo;
-				if ((LinearLayout) ViewFinder.findChildViewById(screenOne, R.id.linhaBaixo) == null) break missingScreenOneView;
+				if ((LinearLayout) ViewBindings.findChildViewById(screenOne, R.id.linhaBaixo) == null) break missingScreenOneView;
 				ScreenOneBinding screenOneBinding = new ScreenOneBinding(
 					(ScrollView) screenOne,
 					img1,
@@ -347,30 +347,30 @@ public static String wrapTextLines(String text)
 					container2
 				);
 				viewId = R.id.screenTwo;
-				View screenTwo = ViewFinder.findChildViewById(contentView, R.id.screenTwo);
+				View screenTwo = ViewBindings.findChildViewById(contentView, R.id.screenTwo);
 				// This breaks the outer block, so screenTwo itself is reported through viewId and
 				// not childId.
 				if (screenTwo == null) break missingView;
 				missingScreenTwoView:
 				{
 					childId = R.id.imgIphone;
-					ImageView imgIphone = (ImageView) ViewFinder.findChildViewById(screenTwo, R.id.imgIphone);
+					ImageView imgIphone = (ImageView) ViewBindings.findChildViewById(screenTwo, R.id.imgIphone);
 					if (imgIphone == null) break missingScreenTwoView;
 					childId = R.id.imgAppTela;
-					ImageView imgAppTela = (ImageView) ViewFinder.findChildViewById(screenTwo, R.id.imgAppTela);
+					ImageView imgAppTela = (ImageView) ViewBindings.findChildViewById(screenTwo, R.id.imgAppTela);
 					if (imgAppTela == null) break missingScreenTwoView;
 					childId = R.id.imgAppPrint2;
-					ImageView imgAppPrint2 = (ImageView) ViewFinder.findChildViewById(screenTwo, R.id.imgAppPrint2);
+					ImageView imgAppPrint2 = (ImageView) ViewBindings.findChildViewById(screenTwo, R.id.imgAppPrint2);
 					if (imgAppPrint2 == null) break missingScreenTwoView;
 					childId = R.id.imgAppPrint;
-					ImageView imgAppPrint = (ImageView) ViewFinder.findChildViewById(screenTwo, R.id.imgAppPrint);
+					ImageView imgAppPrint = (ImageView) ViewBindings.findChildViewById(screenTwo, R.id.imgAppPrint);
 					if (imgAppPrint == null) break missingScreenTwoView;
 					childId = R.id.imgAppIcone;
-					ImageView imgAppIcone = (ImageView) ViewFinder.findChildViewById(screenTwo, R.id.imgAppIcone);
+					ImageView imgAppIcone = (ImageView) ViewBindings.findChildViewById(screenTwo, R.id.imgAppIcone);
 					if (imgAppIcone == null) break missingScreenTwoView;
 					// The same id as screen one's linhaBaixo, here resolved within screenTwo.
 					childId = R.id.linhaBaixo;
-					if ((LinearLayout) ViewFinder.findChildViewById(screenTwo, R.id.linhaBaixo) == null) break missingScreenTwoView;
+					if ((LinearLayout) ViewBindings.findChildViewById(screenTwo, R.id.linhaBaixo) == null) break missingScreenTwoView;
 					ScreenTwoBinding screenTwoBinding = new ScreenTwoBinding(
 						(ScrollView) screenTwo,
 						imgIphone,
@@ -382,16 +382,16 @@ public static String wrapTextLines(String text)
 					// These lookups use viewId again, because they are top-level views in
 					// contentView.
 					viewId = R.id.dotOne;
-					View dotOne = ViewFinder.findChildViewById(contentView, R.id.dotOne);
+					View dotOne = ViewBindings.findChildViewById(contentView, R.id.dotOne);
 					if (dotOne == null) break missingView;
 					viewId = R.id.dotTwo;
-					View dotTwo = ViewFinder.findChildViewById(contentView, R.id.dotTwo);
+					View dotTwo = ViewBindings.findChildViewById(contentView, R.id.dotTwo);
 					if (dotTwo == null) break missingView;
 					viewId = R.id.titleText;
-					TextView titleText = (TextView) ViewFinder.findChildViewById(contentView, R.id.titleText);
+					TextView titleText = (TextView) ViewBindings.findChildViewById(contentView, R.id.titleText);
 					if (titleText == null) break missingView;
 					viewId = R.id.linkText;
-					TextView linkText = (TextView) ViewFinder.findChildViewById(contentView, R.id.linkText);
+					TextView linkText = (TextView) ViewBindings.findChildViewById(contentView, R.id.linkText);
 					if (linkText == null) break missingView;
 					LinearLayout rootView = (LinearLayout) contentView;
 					ContentBinding contentBinding = new ContentBinding(rootView, nextButton, skipButton, btnSkipContainer, listBinding, screenOneBinding, screenTwoBinding, dotOne, dotTwo, titleText, linkText);

@@ -4,7 +4,7 @@ import preferences.AppPreferences;
 
 import androidx.appcompat.app.AlertDialog;
 import base.AppCompatBaseActivity;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.BillingCallbackHandler;
 import app.listeners.BillingErrorListener;
@@ -213,62 +213,62 @@ public class PurchaseActivity extends AppCompatBaseActivity implements
         // of the method, which names that id.
         View rootView = getLayoutInflater().inflate(2131427368, null, false);
         int missingId = 2131230843;
-        LinearLayout annualOptionLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131230843);
+        LinearLayout annualOptionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131230843);
         if (annualOptionLayout != null) {
             missingId = 2131230845;
-            MaterialButton closeButton = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131230845);
+            MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131230845);
             if (closeButton != null) {
                 missingId = 2131230846;
-                MaterialButton purchaseButton = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131230846);
+                MaterialButton purchaseButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131230846);
                 if (purchaseButton != null) {
                     missingId = 2131230854;
-                    LinearLayout weeklyOptionLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131230854);
+                    LinearLayout weeklyOptionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131230854);
                     if (weeklyOptionLayout != null) {
                         missingId = 2131230858;
-                        LinearLayout infoLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131230858);
+                        LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131230858);
                         if (infoLayout != null) {
                             missingId = 2131231106;
-                            LinearLayout statusLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131231106);
+                            LinearLayout statusLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131231106);
                             if (statusLayout != null) {
                                 missingId = 2131231107;
                                 // Some views are only checked for presence and are not kept in the
                                 // binding.
-                                if ((LinearLayout) ViewFinder.findChildViewById(rootView, 2131231107) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131231107) != null) {
                                     missingId = 2131231111;
-                                    LinearLayout trialLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131231111);
+                                    LinearLayout trialLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131231111);
                                     if (trialLayout != null) {
                                         missingId = 2131231130;
-                                        if ((ProgressBar) ViewFinder.findChildViewById(rootView, 2131231130) != null) {
+                                        if ((ProgressBar) ViewBindings.findChildViewById(rootView, 2131231130) != null) {
                                             missingId = 2131231353;
-                                            TextView labelText = (TextView) ViewFinder.findChildViewById(rootView, 2131231353);
+                                            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, 2131231353);
                                             if (labelText != null) {
                                                 missingId = 2131231387;
-                                                MaterialSwitch purchaseSwitch = (MaterialSwitch) ViewFinder.findChildViewById(rootView, 2131231387);
+                                                MaterialSwitch purchaseSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, 2131231387);
                                                 if (purchaseSwitch != null) {
                                                     missingId = 2131231450;
-                                                    if ((TextView) ViewFinder.findChildViewById(rootView, 2131231450) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(rootView, 2131231450) != null) {
                                                         missingId = 2131231453;
-                                                        TextView descriptionText = (TextView) ViewFinder.findChildViewById(rootView, 2131231453);
+                                                        TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, 2131231453);
                                                         if (descriptionText != null) {
                                                             missingId = 2131231455;
-                                                            if ((TextView) ViewFinder.findChildViewById(rootView, 2131231455) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(rootView, 2131231455) != null) {
                                                                 missingId = 2131231458;
-                                                                TextView termsText = (TextView) ViewFinder.findChildViewById(rootView, 2131231458);
+                                                                TextView termsText = (TextView) ViewBindings.findChildViewById(rootView, 2131231458);
                                                                 if (termsText != null) {
                                                                     missingId = 2131231464;
-                                                                    TextView annualPriceText = (TextView) ViewFinder.findChildViewById(rootView,
+                                                                    TextView annualPriceText = (TextView) ViewBindings.findChildViewById(rootView,
                                                                             2131231464);
                                                                     if (annualPriceText != null) {
                                                                         missingId = 2131231465;
-                                                                        TextView weeklyPriceText = (TextView) ViewFinder.findChildViewById(rootView,
+                                                                        TextView weeklyPriceText = (TextView) ViewBindings.findChildViewById(rootView,
                                                                                 2131231465);
                                                                         if (weeklyPriceText != null) {
                                                                             missingId = 2131231466;
-                                                                            TextView noticeText = (TextView) ViewFinder.findChildViewById(rootView,
+                                                                            TextView noticeText = (TextView) ViewBindings.findChildViewById(rootView,
                                                                                     2131231466);
                                                                             if (noticeText != null) {
                                                                                 missingId = 2131231467;
-                                                                                if ((TextView) ViewFinder.findChildViewById(rootView, 2131231467)
+                                                                                if ((TextView) ViewBindings.findChildViewById(rootView, 2131231467)
                                                                                         != null) {
                                                                                     LinearLayout rootLayout = (LinearLayout) rootView;
                                                                                     binding = new ActivityPurchaseBinding(rootLayout, annualOptionLayout, closeButton, purchaseButton,

@@ -2,7 +2,7 @@ package com.melbenia.businesscard.PremiumNovo;
 
 import androidx.appcompat.app.AlertDialog;
 import base.AppCompatBaseActivity;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.BillingCallbackHandler;
 import app.listeners.BillingErrorListener;
@@ -181,36 +181,36 @@ public class PurchaseAnnualPromoActivity extends AppCompatBaseActivity implement
 
         View rootView = getLayoutInflater().inflate(2131427369, null, false);
         int missingId = 2131230845;
-        MaterialButton closeButton = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131230845);
+        MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131230845);
         if (closeButton != null) {
             missingId = 2131230846;
-            MaterialButton purchaseButton = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131230846);
+            MaterialButton purchaseButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131230846);
             if (purchaseButton != null) {
                 missingId = 2131230904;
-                if ((LottieAnimationView) ViewFinder.findChildViewById(rootView, 2131230904) != null) {
+                if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131230904) != null) {
                     missingId = 2131231029;
-                    if ((LottieAnimationView) ViewFinder.findChildViewById(rootView, 2131231029) != null) {
+                    if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131231029) != null) {
                         missingId = 2131231101;
-                        FrameLayout promoLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, 2131231101);
+                        FrameLayout promoLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131231101);
                         if (promoLayout != null) {
                             missingId = 2131231107;
-                            if ((LinearLayout) ViewFinder.findChildViewById(rootView, 2131231107) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131231107) != null) {
                                 missingId = 2131231112;
-                                FrameLayout offerLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, 2131231112);
+                                FrameLayout offerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131231112);
                                 if (offerLayout != null) {
                                     missingId = 2131231454;
-                                    TextView discountText = (TextView) ViewFinder.findChildViewById(rootView, 2131231454);
+                                    TextView discountText = (TextView) ViewBindings.findChildViewById(rootView, 2131231454);
                                     if (discountText != null) {
                                         missingId = 2131231458;
-                                        if ((TextView) ViewFinder.findChildViewById(rootView, 2131231458) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(rootView, 2131231458) != null) {
                                             missingId = 2131231461;
-                                            TextView priceText = (TextView) ViewFinder.findChildViewById(rootView, 2131231461);
+                                            TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, 2131231461);
                                             if (priceText != null) {
                                                 missingId = 2131231462;
-                                                TextView pricePerWeekText = (TextView) ViewFinder.findChildViewById(rootView, 2131231462);
+                                                TextView pricePerWeekText = (TextView) ViewBindings.findChildViewById(rootView, 2131231462);
                                                 if (pricePerWeekText != null) {
                                                     missingId = 2131231463;
-                                                    if ((TextView) ViewFinder.findChildViewById(rootView, 2131231463) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(rootView, 2131231463) != null) {
                                                         LinearLayout rootLayout = (LinearLayout) rootView;
                                                         binding = new ActivityPurchaseAnnualPromoBinding(rootLayout, closeButton, purchaseButton, promoLayout, offerLayout, discountText,
                                                                 priceText, pricePerWeekText);

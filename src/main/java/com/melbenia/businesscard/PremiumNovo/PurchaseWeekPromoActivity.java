@@ -2,7 +2,7 @@ package com.melbenia.businesscard.PremiumNovo;
 
 import androidx.appcompat.app.AlertDialog;
 import base.AppCompatBaseActivity;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.BillingCallbackHandler;
 import app.listeners.BillingErrorListener;
@@ -125,31 +125,31 @@ public class PurchaseWeekPromoActivity extends AppCompatBaseActivity implements 
 
         View rootView = getLayoutInflater().inflate(2131427370, null, false);
         int missingId = 2131230845;
-        MaterialButton closeButton = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131230845);
+        MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131230845);
         if (closeButton != null) {
             missingId = 2131230846;
-            MaterialButton purchaseButton = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131230846);
+            MaterialButton purchaseButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131230846);
             if (purchaseButton != null) {
                 missingId = 2131230904;
-                if ((LottieAnimationView) ViewFinder.findChildViewById(rootView, 2131230904) != null) {
+                if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131230904) != null) {
                     missingId = 2131231100;
-                    FrameLayout promoLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, 2131231100);
+                    FrameLayout promoLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131231100);
                     if (promoLayout != null) {
                         missingId = 2131231107;
-                        if ((LinearLayout) ViewFinder.findChildViewById(rootView, 2131231107) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131231107) != null) {
                             missingId = 2131231273;
-                            if ((LottieAnimationView) ViewFinder.findChildViewById(rootView, 2131231273) != null) {
+                            if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131231273) != null) {
                                 missingId = 2131231454;
-                                TextView discountText = (TextView) ViewFinder.findChildViewById(rootView, 2131231454);
+                                TextView discountText = (TextView) ViewBindings.findChildViewById(rootView, 2131231454);
                                 if (discountText != null) {
                                     missingId = 2131231458;
-                                    TextView termsText = (TextView) ViewFinder.findChildViewById(rootView, 2131231458);
+                                    TextView termsText = (TextView) ViewBindings.findChildViewById(rootView, 2131231458);
                                     if (termsText != null) {
                                         missingId = 2131231461;
-                                        TextView priceText = (TextView) ViewFinder.findChildViewById(rootView, 2131231461);
+                                        TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, 2131231461);
                                         if (priceText != null) {
                                             missingId = 2131231463;
-                                            if ((TextView) ViewFinder.findChildViewById(rootView, 2131231463) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(rootView, 2131231463) != null) {
                                                 LinearLayout rootLayout = (LinearLayout) rootView;
                                                 binding = new ActivityPurchaseWeekPromoBinding(rootLayout, closeButton, purchaseButton, promoLayout, discountText, termsText, priceText);
                                                 setContentView(rootLayout);

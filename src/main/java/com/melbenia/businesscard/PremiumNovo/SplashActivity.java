@@ -6,7 +6,7 @@ import tasks.DelayedViewRunnable;
 
 import app.scanner.ActionRunnable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import binding.ViewHolder;
 
@@ -52,16 +52,16 @@ public class SplashActivity extends AppCompatBaseActivity implements BillingErro
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         int missingId = R.id.BtnRetrySplash;
-        Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.BtnRetrySplash);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.BtnRetrySplash);
         if (button != null) {
             missingId = R.id.imageView3;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.imageView3);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView3);
             if (imageView != null) {
                 missingId = R.id.layoutSuccess;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layoutSuccess);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutSuccess);
                 if (linearLayout != null) {
                     missingId = R.id.layoutTimeout;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layoutTimeout);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutTimeout);
                     if (linearLayout2 != null) {
                         LinearLayout linearLayout3 = (LinearLayout) inflate;
                         ViewHolder holder = new ViewHolder();

@@ -6,7 +6,7 @@ import preferences.AppPreferences;
 import tasks.DelayedViewRunnable;
 
 import base.AppCompatBaseActivity;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import listeners.SplashAdLoadCallback;
 
@@ -46,13 +46,13 @@ public class SplashAdActivity extends AppCompatBaseActivity {
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(R.layout.activity_splash_ad, null, false);
         int missingId = R.id.BtnRetrySplash;
-        Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.BtnRetrySplash);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.BtnRetrySplash);
         if (button != null) {
             missingId = R.id.layoutSuccess;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layoutSuccess);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutSuccess);
             if (linearLayout != null) {
                 missingId = R.id.layoutTimeout;
-                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layoutTimeout);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutTimeout);
                 if (linearLayout2 != null) {
                     LinearLayout linearLayout3 = (LinearLayout) inflate;
                     this.viewHolder = new AdViewHolder(linearLayout3, button, linearLayout, linearLayout2, 16);
