@@ -1,5 +1,7 @@
 package app.cardeditor;
 
+import android.view.View;
+
 import com.melbenia.businesscard.Cartao.EditarCartaoActivity;
 
 /**
@@ -27,9 +29,9 @@ public final class BackFlipRunnable implements Runnable {
                 // Skips the reveal when the front was selected during the delay, leaving pending2
                 // set so the back reloads later.
                 if (editarCartaoActivity.side.equals("verso")) {
-                    editarCartaoActivity.binding.backCard.setVisibility(0);
-                    editarCartaoActivity.binding.progressBar.setVisibility(8);
-                    editarCartaoActivity.binding.actionsLayout.setVisibility(0);
+                    editarCartaoActivity.binding.backCard.setVisibility(View.VISIBLE);
+                    editarCartaoActivity.binding.progressBar.setVisibility(View.GONE);
+                    editarCartaoActivity.binding.actionsLayout.setVisibility(View.VISIBLE);
                     // Clearing pending2 lets later switches to the back reuse the rendered layout.
                     editarCartaoActivity.prefs.putBoolean("pending2", false);
                     System.out.println("terminou 2");

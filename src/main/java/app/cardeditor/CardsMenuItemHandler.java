@@ -18,7 +18,6 @@ import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
 import com.melbenia.businesscard.Cartao.CartoesActivity;
 import com.melbenia.businesscard.PremiumNovo.ChangePurchaseSplashActivity;
-import com.google.android.material.button.MaterialButton;
 
 import feedback.FeedbackSender;
 
@@ -39,7 +38,7 @@ public final class CardsMenuItemHandler implements Toolbar.OnMenuItemClickListen
         activity.getClass();
         // SRC_ATOP tints only the drawn pixels, so icons take the button's current text color and
         // follow theme changes.
-        return new PorterDuffColorFilter(((MaterialButton) activity.binding.actionButton).getCurrentTextColor(), PorterDuff.Mode.SRC_ATOP);
+        return new PorterDuffColorFilter(activity.binding.actionButton.getCurrentTextColor(), PorterDuff.Mode.SRC_ATOP);
     }
 
     @Override

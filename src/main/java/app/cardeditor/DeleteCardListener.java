@@ -3,7 +3,7 @@ package app.cardeditor;
 import app.listeners.CardListAdapter;
 
 import android.content.DialogInterface;
-import android.widget.LinearLayout;
+import android.view.View;
 
 import com.melbenia.businesscard.Cartao.CartoesActivity;
 import com.melbenia.businesscard.Entidades.Cartao;
@@ -44,8 +44,8 @@ public final class DeleteCardListener implements DialogInterface.OnClickListener
         CartoesActivity activity = (CartoesActivity) host.host;
         // Show the empty state once the last card is gone
         if (activity.cards.size() == 0) {
-            ((LinearLayout) activity.binding.cardsLayout).setVisibility(8);
-            ((LinearLayout) activity.binding.emptyLayout).setVisibility(0);
+            activity.binding.cardsLayout.setVisibility(View.GONE);
+            activity.binding.emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 }

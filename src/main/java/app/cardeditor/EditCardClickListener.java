@@ -65,10 +65,10 @@ public final class EditCardClickListener implements View.OnClickListener {
                     if (activity.prefs.getBoolean("pending1")) {
                         activity.showFront();
                     } else {
-                        activity.binding.frontCard.setVisibility(0);
-                        activity.binding.backCard.setVisibility(8);
-                        activity.binding.progressBar.setVisibility(8);
-                        activity.binding.actionsLayout.setVisibility(0);
+                        activity.binding.frontCard.setVisibility(View.VISIBLE);
+                        activity.binding.backCard.setVisibility(View.GONE);
+                        activity.binding.progressBar.setVisibility(View.GONE);
+                        activity.binding.actionsLayout.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
@@ -97,10 +97,10 @@ public final class EditCardClickListener implements View.OnClickListener {
                     if (activity.prefs.getBoolean("pending2")) {
                         activity.showBack();
                     } else {
-                        activity.binding.backCard.setVisibility(0);
-                        activity.binding.frontCard.setVisibility(8);
-                        activity.binding.progressBar.setVisibility(8);
-                        activity.binding.actionsLayout.setVisibility(0);
+                        activity.binding.backCard.setVisibility(View.VISIBLE);
+                        activity.binding.frontCard.setVisibility(View.GONE);
+                        activity.binding.progressBar.setVisibility(View.GONE);
+                        activity.binding.actionsLayout.setVisibility(View.VISIBLE);
                     }
                     return;
                 }

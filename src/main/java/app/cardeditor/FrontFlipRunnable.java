@@ -1,5 +1,7 @@
 package app.cardeditor;
 
+import android.view.View;
+
 import com.melbenia.businesscard.Cartao.EditarCartaoActivity;
 
 /**
@@ -27,9 +29,9 @@ public final class FrontFlipRunnable implements Runnable {
                 // If the user switched to the back in the meantime, nothing is revealed and the
                 // front stays pending.
                 if (activity.side.equals("frente")) {
-                    activity.binding.frontCard.setVisibility(0);
-                    activity.binding.progressBar.setVisibility(8);
-                    activity.binding.actionsLayout.setVisibility(0);
+                    activity.binding.frontCard.setVisibility(View.VISIBLE);
+                    activity.binding.progressBar.setVisibility(View.GONE);
+                    activity.binding.actionsLayout.setVisibility(View.VISIBLE);
                     // Clearing pending1 makes later tab switches show the layout directly instead
                     // of reloading.
                     activity.prefs.putBoolean("pending1", false);

@@ -5,10 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
@@ -459,7 +457,7 @@ datatransport.StoreFunction {
             case 0: {
                 BibliotecaLogotiposActivity activity = (BibliotecaLogotiposActivity) first;
                 if (task.isSuccessful()) {
-                    ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+                    activity.binding.progressBar.setVisibility(View.GONE);
                     String token = ((GetTokenResult) task.getResult()).getToken();
                     LogoListAdapter adapter = new LogoListAdapter();
                     adapter.logos = (List) second;
@@ -469,8 +467,8 @@ datatransport.StoreFunction {
                     activity.adapter = adapter;
                     // The logo grid shows three columns.
                     GridLayoutManager manager = new GridLayoutManager(activity, 3);
-                    ((RecyclerView) activity.binding.recyclerView).setLayoutManager(manager);
-                    ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.adapter);
+                    activity.binding.recyclerView.setLayoutManager(manager);
+                    activity.binding.recyclerView.setAdapter(activity.adapter);
                 } else {
                     System.out.println("error task");
                 }

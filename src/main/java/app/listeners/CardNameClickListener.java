@@ -36,7 +36,7 @@ public final class CardNameClickListener implements View.OnClickListener {
             case 0:
                 FeedbackSender sender = (FeedbackSender) owner;
                 dialog.dismiss();
-                Context context = (Context) sender.context;
+                Context context = sender.context;
                 FeedbackSender.sendFeedback(context, context.getString(R.string.app_name), "Feedback - " + context.getString(R.string.versao), nameInput.getText().toString());
                 break;
             default:

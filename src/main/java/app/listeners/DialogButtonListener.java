@@ -17,7 +17,6 @@ import callbacks.DialogCancelListener;
 
 import feedback.FeedbackSender;
 
-import preferences.AppPreferences;
 
 /**
  * Button handler for the rating dialogs. Mode 0 opens the next dialog. Mode 1 records the rating
@@ -43,7 +42,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 FeedbackSender feedbackSender = this.owner;
                 // The current dialog is dismissed before the next one is built.
                 this.dialog.dismiss();
-                Context context = (Context) feedbackSender.context;
+                Context context = feedbackSender.context;
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 2131886082);
                 View inflate = LayoutInflater.from(context).inflate(2131427435, (ViewGroup) null);
                 builder.setView(inflate);
@@ -64,9 +63,9 @@ public final class DialogButtonListener implements View.OnClickListener {
             // recorded even if nothing is sent.
             case 1:
                 FeedbackSender feedbackSender2 = this.owner;
-                ((AppPreferences) feedbackSender2.preferences).putBoolean("avaliou", true);
+                feedbackSender2.preferences.putBoolean("avaliou", true);
                 this.dialog.dismiss();
-                Context context2 = (Context) feedbackSender2.context;
+                Context context2 = feedbackSender2.context;
                 MaterialAlertDialogBuilder feedbackBuilder = new MaterialAlertDialogBuilder(context2, 2131886082);
                 View feedbackView = LayoutInflater.from(context2).inflate(2131427434, (ViewGroup) null);
                 feedbackBuilder.setView(feedbackView);
@@ -81,13 +80,13 @@ public final class DialogButtonListener implements View.OnClickListener {
             default:
                 FeedbackSender feedbackSender3 = this.owner;
                 this.dialog.dismiss();
-                ((AppPreferences) feedbackSender3.preferences).putBoolean("avaliou", true);
+                feedbackSender3.preferences.putBoolean("avaliou", true);
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.businesscard"));
                 // The intent resolves only to the Play Store app; if that app is missing,
                 // startActivity throws ActivityNotFoundException.
                 intent.setPackage("com.android.vending");
-                ((Context) feedbackSender3.context).startActivity(intent);
+                feedbackSender3.context.startActivity(intent);
                 return;
         }
     }

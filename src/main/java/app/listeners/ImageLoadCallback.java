@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.graphics.drawable.Drawable;
-import android.widget.ProgressBar;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -44,11 +44,11 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
         switch (this.type) {
             case 0:
                 System.out.println("ready");
-                ((ProgressBar) escolherLogotipoActivity.binding.progressBar).setVisibility(8);
+                escolherLogotipoActivity.binding.progressBar.setVisibility(View.GONE);
                 return;
             default:
                 System.out.println("ready");
-                ((ProgressBar) escolherLogotipoActivity.binding.progressBar).setVisibility(8);
+                escolherLogotipoActivity.binding.progressBar.setVisibility(View.GONE);
                 return;
         }
     }
@@ -59,11 +59,11 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
         switch (i) {
             case 0:
                 System.out.println("fail");
-                ((ProgressBar) escolherLogotipoActivity.binding.progressBar).setVisibility(8);
+                escolherLogotipoActivity.binding.progressBar.setVisibility(View.GONE);
                 return;
             default:
                 System.out.println("fail");
-                ((ProgressBar) escolherLogotipoActivity.binding.progressBar).setVisibility(8);
+                escolherLogotipoActivity.binding.progressBar.setVisibility(View.GONE);
                 return;
         }
     }

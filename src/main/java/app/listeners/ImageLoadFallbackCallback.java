@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,14 +43,14 @@ public final class ImageLoadFallbackCallback implements RequestListener {
             case 0:
                 pictureDrawable = (PictureDrawable) obj;
                 LogoViewHolder logoViewHolder = (LogoViewHolder) this.holder;
-                logoViewHolder.progressBar.setVisibility(8);
+                logoViewHolder.progressBar.setVisibility(View.GONE);
                 // Layer type 1 is LAYER_TYPE_SOFTWARE. A PictureDrawable, as produced for SVG
                 // logos, may not draw under hardware acceleration.
                 logoViewHolder.logoImage.setLayerType(1, null);
                 return;
             default:
                 Drawable drawable = (Drawable) obj;
-                ((ModelViewHolder) this.holder).progressBar.setVisibility(8);
+                ((ModelViewHolder) this.holder).progressBar.setVisibility(View.GONE);
                 return;
         }
     }
@@ -59,10 +60,10 @@ public final class ImageLoadFallbackCallback implements RequestListener {
         RecyclerView.ViewHolder viewHolder = this.holder;
         switch (i) {
             case 0:
-                ((LogoViewHolder) viewHolder).progressBar.setVisibility(8);
+                ((LogoViewHolder) viewHolder).progressBar.setVisibility(View.GONE);
                 return;
             default:
-                ((ModelViewHolder) viewHolder).progressBar.setVisibility(8);
+                ((ModelViewHolder) viewHolder).progressBar.setVisibility(View.GONE);
                 return;
         }
     }

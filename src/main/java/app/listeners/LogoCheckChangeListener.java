@@ -2,10 +2,8 @@ package app.listeners;
 
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
-import android.widget.Button;
+import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.melbenia.businesscard.EscolherLogotipoActivity;
 
@@ -28,32 +26,32 @@ public final class LogoCheckChangeListener implements CompoundButton.OnCheckedCh
         switch (this.type) {
             case 0:
                 escolherLogotipoActivity.hasChanges = true;
-                ((Button) escolherLogotipoActivity.binding.saveButton).setEnabled(true);
+                escolherLogotipoActivity.binding.saveButton.setEnabled(true);
                 // Checked shows the tint controls and applies the tint with SRC_IN, which recolors
-                // opaque pixels and keeps their alpha; unchecked hides them (visibility 8, GONE)
+                // opaque pixels and keeps their alpha; unchecked hides them (GONE)
                 // and removes the filter.
                 if (z) {
-                    ((TextView) escolherLogotipoActivity.binding.tintColorLabel).setVisibility(0);
-                    escolherLogotipoActivity.binding.tintColorView.setVisibility(0);
+                    escolherLogotipoActivity.binding.tintColorLabel.setVisibility(View.VISIBLE);
+                    escolherLogotipoActivity.binding.tintColorView.setVisibility(View.VISIBLE);
                     int color = escolherLogotipoActivity.tintColor;
                     escolherLogotipoActivity.binding.logoImage.setColorFilter(color, PorterDuff.Mode.SRC_IN);
                     escolherLogotipoActivity.binding.tintColorView.setBackgroundTintList(ColorStateList.valueOf(escolherLogotipoActivity.tintColor));
                     return;
                 }
-                ((TextView) escolherLogotipoActivity.binding.tintColorLabel).setVisibility(8);
-                escolherLogotipoActivity.binding.tintColorView.setVisibility(8);
+                escolherLogotipoActivity.binding.tintColorLabel.setVisibility(View.GONE);
+                escolherLogotipoActivity.binding.tintColorView.setVisibility(View.GONE);
                 escolherLogotipoActivity.binding.logoImage.clearColorFilter();
                 return;
             default:
                 escolherLogotipoActivity.hasChanges = true;
-                ((Button) escolherLogotipoActivity.binding.saveButton).setEnabled(true);
+                escolherLogotipoActivity.binding.saveButton.setEnabled(true);
                 // The spinner is shown only while its option is checked, and GONE frees its layout
                 // space.
                 if (z) {
-                    ((Spinner) escolherLogotipoActivity.binding.scaleSpinner).setVisibility(0);
+                    escolherLogotipoActivity.binding.scaleSpinner.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((Spinner) escolherLogotipoActivity.binding.scaleSpinner).setVisibility(8);
+                    escolherLogotipoActivity.binding.scaleSpinner.setVisibility(View.GONE);
                     return;
                 }
         }

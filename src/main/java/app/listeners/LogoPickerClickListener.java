@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 
 import colorpicker.ColorPalettes;
 import colorpicker.ColorPickerBuilder;
@@ -10,7 +9,6 @@ import colorpicker.ColorPickerBuilder;
 import com.melbenia.businesscard.BibliotecaLogotiposActivity;
 import com.melbenia.businesscard.Entidades.Cartao;
 import com.melbenia.businesscard.EscolherLogotipoActivity;
-import com.google.android.material.checkbox.MaterialCheckBox;
 
 /**
  * One click handler for the logo picker screen; type chooses the action, and any value of 5 or
@@ -72,12 +70,12 @@ public final class LogoPickerClickListener implements View.OnClickListener {
                 // Removing the logo turns off both options, since with no logo they have nothing
                 // to apply to.
                 escolherLogotipoActivity.hasChanges = true;
-                ((Button) escolherLogotipoActivity.binding.saveButton).setEnabled(true);
+                escolherLogotipoActivity.binding.saveButton.setEnabled(true);
                 escolherLogotipoActivity.logoType = Cartao.LOGO_TYPE_NO_LOGO;
-                ((MaterialCheckBox) escolherLogotipoActivity.binding.tintCheckBox).setChecked(false);
-                ((MaterialCheckBox) escolherLogotipoActivity.binding.tintCheckBox).setEnabled(false);
-                ((MaterialCheckBox) escolherLogotipoActivity.binding.scaleCheckBox).setChecked(false);
-                ((MaterialCheckBox) escolherLogotipoActivity.binding.scaleCheckBox).setEnabled(false);
+                escolherLogotipoActivity.binding.tintCheckBox.setChecked(false);
+                escolherLogotipoActivity.binding.tintCheckBox.setEnabled(false);
+                escolherLogotipoActivity.binding.scaleCheckBox.setChecked(false);
+                escolherLogotipoActivity.binding.scaleCheckBox.setEnabled(false);
                 escolherLogotipoActivity.refreshLogoPreview();
                 return;
             default:

@@ -34,13 +34,13 @@ public final class MainWebViewClient extends WebViewClient
 			case 0:
 			{
 				System.out.println("onpagefinished");
-				((WebView) activity.binding.frontWebView).loadUrl(EditarCartaoActivity.buildCardScript(activity.card));
+				activity.binding.frontWebView.loadUrl(EditarCartaoActivity.buildCardScript(activity.card));
 				return;
 			}
 			default:
 			{
 				System.out.println("onpagefinished 2");
-				((WebView) activity.binding.backWebView).loadUrl(EditarCartaoActivity.buildCardScript(activity.card));
+				activity.binding.backWebView.loadUrl(EditarCartaoActivity.buildCardScript(activity.card));
 				return;
 			}
 		}

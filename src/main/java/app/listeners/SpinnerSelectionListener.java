@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Button;
 
 import com.melbenia.businesscard.EscolherLogotipoActivity;
 
@@ -32,7 +31,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 0:
                 EscolherLogotipoActivity escolherLogotipoActivity = (EscolherLogotipoActivity) this.target;
                 escolherLogotipoActivity.hasChanges = true;
-                ((Button) escolherLogotipoActivity.binding.saveButton).setEnabled(true);
+                escolherLogotipoActivity.binding.saveButton.setEnabled(true);
                 return;
             default:
                 // Position -1 means no valid item, so the list selection is only shown again for a

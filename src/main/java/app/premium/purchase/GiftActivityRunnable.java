@@ -1,9 +1,7 @@
 package app.premium.purchase;
 
 import android.content.Intent;
-import android.widget.FrameLayout;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.melbenia.businesscard.PremiumNovo.GiftActivity;
 import com.melbenia.businesscard.PremiumNovo.PurchaseAnnualPromoActivity;
 
@@ -21,13 +19,13 @@ public final class GiftActivityRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                activity.reverseAnimation((LottieAnimationView) activity.views.firstAnimation);
-                activity.reverseAnimation((LottieAnimationView) activity.views.secondAnimation);
-                activity.reverseAnimation((LottieAnimationView) activity.views.thirdAnimation);
+                activity.reverseAnimation(activity.views.firstAnimation);
+                activity.reverseAnimation(activity.views.secondAnimation);
+                activity.reverseAnimation(activity.views.thirdAnimation);
 
-                GiftActivity.pulseFade((FrameLayout) activity.views.firstGift);
-                GiftActivity.pulseFade((FrameLayout) activity.views.secondGift);
-                GiftActivity.pulseFade((FrameLayout) activity.views.thirdGift);
+                GiftActivity.pulseFade(activity.views.firstGift);
+                GiftActivity.pulseFade(activity.views.secondGift);
+                GiftActivity.pulseFade(activity.views.thirdGift);
                 break;
             default:
                 Intent intent = new Intent(activity, PurchaseAnnualPromoActivity.class);

@@ -5,7 +5,6 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.os.Handler;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.melbenia.businesscard.PremiumNovo.GiftActivity;
@@ -39,16 +38,16 @@ public final class GiftAnimationListener implements Animator.AnimatorListener {
         } else {
             animationView.removeAnimatorListener(this);
 
-            if(animationView == (LottieAnimationView) activity.views.thirdAnimation) {
+            if(animationView == activity.views.thirdAnimation) {
                 // Pairs of views that swap places, played one after another
                 ArrayList<View[]> animationCycleList = new ArrayList<>();
-                animationCycleList.add(new View[]{(FrameLayout) activity.views.firstSlot, (FrameLayout) activity.views.thirdSlot});
-                animationCycleList.add(new View[]{(FrameLayout) activity.views.secondSlot, (FrameLayout) activity.views.thirdSlot});
-                animationCycleList.add(new View[]{(FrameLayout) activity.views.firstSlot, (FrameLayout) activity.views.secondSlot});
+                animationCycleList.add(new View[]{activity.views.firstSlot, activity.views.thirdSlot});
+                animationCycleList.add(new View[]{activity.views.secondSlot, activity.views.thirdSlot});
+                animationCycleList.add(new View[]{activity.views.firstSlot, activity.views.secondSlot});
 
-                animationCycleList.add(new View[]{(FrameLayout) activity.views.firstSlot, (FrameLayout) activity.views.thirdSlot});
-                animationCycleList.add(new View[]{(FrameLayout) activity.views.secondSlot, (FrameLayout) activity.views.thirdSlot});
-                animationCycleList.add(new View[]{(FrameLayout) activity.views.firstSlot, (FrameLayout) activity.views.secondSlot});
+                animationCycleList.add(new View[]{activity.views.firstSlot, activity.views.thirdSlot});
+                animationCycleList.add(new View[]{activity.views.secondSlot, activity.views.thirdSlot});
+                animationCycleList.add(new View[]{activity.views.firstSlot, activity.views.secondSlot});
 
                 AnimatorSet animatorSet = new AnimatorSet();
                 AnimatorSet previousAnimation = null;

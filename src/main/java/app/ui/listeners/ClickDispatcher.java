@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
 import com.melbenia.businesscard.BibliotecaLogotiposActivity;
 import com.melbenia.businesscard.EscolherModeloActivity;
@@ -92,20 +90,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final Animation loadAnimation = AnimationUtils.loadAnimation(onboardingActivity.getApplicationContext(), R.anim.slide_out_left);
                 final Animation loadAnimation2 = AnimationUtils.loadAnimation(onboardingActivity.getApplicationContext(), R.anim.slide_in_right);
                 final int currentStep = onboardingActivity.currentStep;
-                // Each step slides the current screen out and sets it to 4 (INVISIBLE), then shows
-                // the next with 0 (VISIBLE) and slides it in.
+                // Each step slides the current screen out and makes it invisible, then shows the
+                // next and slides it in.
                 if (currentStep == 1) {
-                    ((LinearLayout) onboardingActivity.listBinding.listContainer).startAnimation(loadAnimation);
-                    ((LinearLayout) onboardingActivity.listBinding.listContainer).setVisibility(4);
-                    onboardingActivity.screenOneBinding.root.setVisibility(0);
+                    onboardingActivity.listBinding.listContainer.startAnimation(loadAnimation);
+                    onboardingActivity.listBinding.listContainer.setVisibility(View.INVISIBLE);
+                    onboardingActivity.screenOneBinding.root.setVisibility(View.VISIBLE);
                     onboardingActivity.screenOneBinding.root.startAnimation(loadAnimation2);
                     onboardingActivity.showStepTwo();
                 }
                 else if (currentStep == 2) {
                     onboardingActivity.screenOneBinding.root.startAnimation(loadAnimation);
-                    onboardingActivity.screenOneBinding.root.setVisibility(4);
-                    ((ScrollView) onboardingActivity.screenTwoBinding.root).setVisibility(0);
-                    ((ScrollView) onboardingActivity.screenTwoBinding.root).startAnimation(loadAnimation2);
+                    onboardingActivity.screenOneBinding.root.setVisibility(View.INVISIBLE);
+                    onboardingActivity.screenTwoBinding.root.setVisibility(View.VISIBLE);
+                    onboardingActivity.screenTwoBinding.root.startAnimation(loadAnimation2);
                     onboardingActivity.showStepThree();
                 }
                 else if (currentStep == 3) {

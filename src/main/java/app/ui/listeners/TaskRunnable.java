@@ -253,7 +253,7 @@ public final class TaskRunnable implements Runnable {
                 final OnboardingActivity onboardingActivity = (OnboardingActivity) target;
                 final ListaModeloBinding listBinding = onboardingActivity.listBinding;
                 if(listBinding != null){
-                    final RecyclerView cardContainer = (RecyclerView) listBinding.listView;
+                    final RecyclerView cardContainer = listBinding.listView;
                     if(cardContainer != null){
                         cardContainer.scrollBy(4, 0);
                     }

@@ -19,7 +19,7 @@ public final class TextInputSavedState extends AbsSavedState {
 
     public TextInputSavedState(Parcel parcel, ClassLoader loader) {
         super(parcel, loader);
-        this.error = (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
+        this.error = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
         this.hasError = parcel.readInt() == 1;
     }
 

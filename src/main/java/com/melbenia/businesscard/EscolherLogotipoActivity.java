@@ -167,7 +167,7 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
         // the repository.
         if (getIntent().getLongExtra("cartaoID", -1L) == -1L) {
             cartao = (Cartao) getIntent().getSerializableExtra("cartaoTmp");
-            ((Button) binding.saveButton).setEnabled(true);
+            binding.saveButton.setEnabled(true);
         } else {
             cartao = SugarRecord.findById(Cartao.class, getIntent().getLongExtra("cartaoID", -1L));
         }
@@ -186,24 +186,24 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
         // With no logo there is nothing to tint or scale, so both options are unchecked and
         // disabled; refreshLogoPreview enables them again once a logo is set.
         if(logoType == Cartao.LOGO_TYPE_NO_LOGO){
-            ((MaterialCheckBox) binding.tintCheckBox).setChecked(false);
-            ((MaterialCheckBox) binding.tintCheckBox).setEnabled(false);
-            ((MaterialCheckBox) binding.scaleCheckBox).setChecked(false);
-            ((MaterialCheckBox) binding.scaleCheckBox).setEnabled(false);
+            binding.tintCheckBox.setChecked(false);
+            binding.tintCheckBox.setEnabled(false);
+            binding.scaleCheckBox.setChecked(false);
+            binding.scaleCheckBox.setEnabled(false);
         }
 
         // A stored tint of 0 means no tint, so the tint checkbox, swatch and its label are shown
         // only for a nonzero tint on a card that has a logo.
         if (cartao.getLogoTint() != 0 && logoType != Cartao.LOGO_TYPE_NO_LOGO) {
-            ((MaterialCheckBox) binding.tintCheckBox).setChecked(true);
+            binding.tintCheckBox.setChecked(true);
             tintColor = cartao.getLogoTint();
             binding.logoImage.setColorFilter(tintColor, android.graphics.PorterDuff.Mode.SRC_IN);
             binding.tintColorView.setBackgroundTintList(ColorStateList.valueOf(tintColor));
-            ((TextView) binding.tintColorLabel).setVisibility(View.VISIBLE);
+            binding.tintColorLabel.setVisibility(View.VISIBLE);
             binding.tintColorView.setVisibility(View.VISIBLE);
         }
 
-        ((MaterialCheckBox) binding.tintCheckBox).setOnCheckedChangeListener(new LogoCheckChangeListener(this, 0));
+        binding.tintCheckBox.setOnCheckedChangeListener(new LogoCheckChangeListener(this, 0));
 
         // The positions here must match the scale table in saveLogoSelection and the position
         // lookup below: 0..7 map to 0.25, 0.5, 0.75, 1.0, 1.25, 1.5, 1.75 and 2.0.
@@ -213,12 +213,12 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                 this, R.layout.spinner_text_color_primary, arraySpinner);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        ((Spinner) binding.scaleSpinner).setAdapter(adapter);
+        binding.scaleSpinner.setAdapter(adapter);
         // Any scale other than 1.0 counts as a custom scale, so the scale checkbox is checked and
         // the spinner is shown.
         if (cartao.getLogoScale() != 1.0f) {
-            ((MaterialCheckBox) binding.scaleCheckBox).setChecked(true);
-            ((Spinner) binding.scaleSpinner).setVisibility(View.VISIBLE);
+            binding.scaleCheckBox.setChecked(true);
+            binding.scaleSpinner.setVisibility(View.VISIBLE);
         }
         // Each line overrides the previous one only on an exact match, so a scale outside the
         // eight steps falls back to position 3 (Original). For example, 1.5 gives position 5. The
@@ -235,11 +235,11 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
 
         selectionPos = cartao.getLogoScale() == 2.0 ? 7 : selectionPos;
 
-        ((Spinner) binding.scaleSpinner).setSelection(selectionPos, false);
+        binding.scaleSpinner.setSelection(selectionPos, false);
 
-        ((MaterialCheckBox) binding.scaleCheckBox).setOnCheckedChangeListener(new LogoCheckChangeListener(this, 1));
+        binding.scaleCheckBox.setOnCheckedChangeListener(new LogoCheckChangeListener(this, 1));
 
-        ((Spinner) binding.scaleSpinner).setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
+        binding.scaleSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
 
         binding.tintColorView.setOnClickListener(new LogoPickerClickListener(this, 1));
 
@@ -249,7 +249,7 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
 
         binding.removeLogoButton.setOnClickListener(new LogoPickerClickListener(this, 4));
 
-        ((Button) binding.saveButton).setOnClickListener(new LogoPickerClickListener(this, 5));
+        binding.saveButton.setOnClickListener(new LogoPickerClickListener(this, 5));
 
         // Runs last so the preview sees the logo fields and checkbox states set above.
         refreshLogoPreview();
@@ -276,7 +276,7 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
     public void refreshLogoPreview() {
 
         System.out.println("refreshing");
-        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         binding.noLogoLayout.setVisibility(View.GONE);
 
         if (logoType == Cartao.LOGO_TYPE_BASE64) {
@@ -288,7 +288,7 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
             byte[] decodedString = Base64.decode(logoBase64, Base64.DEFAULT);
             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             binding.logoImage.setImageBitmap(decodedByte);
-            ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+            binding.progressBar.setVisibility(View.GONE);
 
         } else if (logoType == Cartao.LOGO_TYPE_LOCAL_SVG) {
 
@@ -305,7 +305,7 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
             }
             if (svgDocument == null) {
                 binding.noLogoLayout.setVisibility(View.VISIBLE);
-                ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.GONE);
                 return;
             }
             PictureDrawable drawable = new PictureDrawable(svgDocument.renderToPicture());
@@ -331,21 +331,21 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
         } else {
             System.out.println("tipo none");
             binding.noLogoLayout.setVisibility(View.VISIBLE);
-            ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+            binding.progressBar.setVisibility(View.GONE);
         }
 
 
         // The tint is applied again after loading because a newly set image may not carry the
         // earlier color filter. It is applied only while the tint checkbox is checked.
         if (cartao.getLogoTint() != 0 && logoType != Cartao.LOGO_TYPE_NO_LOGO) {
-            if (((MaterialCheckBox) binding.tintCheckBox).isChecked()) {
+            if (binding.tintCheckBox.isChecked()) {
                 binding.logoImage.setColorFilter(tintColor, android.graphics.PorterDuff.Mode.SRC_IN);
             }
         }
 
         if (logoType != Cartao.LOGO_TYPE_NO_LOGO) {
-            ((MaterialCheckBox) binding.tintCheckBox).setEnabled(true);
-            ((MaterialCheckBox) binding.scaleCheckBox).setEnabled(true);
+            binding.tintCheckBox.setEnabled(true);
+            binding.scaleCheckBox.setEnabled(true);
         }
 
     }
@@ -363,7 +363,7 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
             cartao.setLogoLibraryID(logoLibraryId);
         }
 
-        if (((MaterialCheckBox) binding.tintCheckBox).isChecked()) {
+        if (binding.tintCheckBox.isChecked()) {
             cartao.setLogoTint(tintColor);
         } else {
             cartao.setLogoTint(0);
@@ -371,22 +371,22 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
 
         float escalaSelecionada = 1.0f;
 
-        if (((MaterialCheckBox) binding.scaleCheckBox).isChecked()) {
-            if (((Spinner) binding.scaleSpinner).getSelectedItemPosition() == 0) {
+        if (binding.scaleCheckBox.isChecked()) {
+            if (binding.scaleSpinner.getSelectedItemPosition() == 0) {
                 escalaSelecionada = 0.25f;
-            } else if (((Spinner) binding.scaleSpinner).getSelectedItemPosition() == 1) {
+            } else if (binding.scaleSpinner.getSelectedItemPosition() == 1) {
                 escalaSelecionada = 0.5f;
-            } else if (((Spinner) binding.scaleSpinner).getSelectedItemPosition() == 2) {
+            } else if (binding.scaleSpinner.getSelectedItemPosition() == 2) {
                 escalaSelecionada = 0.75f;
-            } else if (((Spinner) binding.scaleSpinner).getSelectedItemPosition() == 3) {
+            } else if (binding.scaleSpinner.getSelectedItemPosition() == 3) {
                 escalaSelecionada = 1.0f;
-            } else if (((Spinner) binding.scaleSpinner).getSelectedItemPosition() == 4) {
+            } else if (binding.scaleSpinner.getSelectedItemPosition() == 4) {
                 escalaSelecionada = 1.25f;
-            } else if (((Spinner) binding.scaleSpinner).getSelectedItemPosition() == 5) {
+            } else if (binding.scaleSpinner.getSelectedItemPosition() == 5) {
                 escalaSelecionada = 1.5f;
-            } else if (((Spinner) binding.scaleSpinner).getSelectedItemPosition() == 6) {
+            } else if (binding.scaleSpinner.getSelectedItemPosition() == 6) {
                 escalaSelecionada = 1.75f;
-            } else if (((Spinner) binding.scaleSpinner).getSelectedItemPosition() == 7) {
+            } else if (binding.scaleSpinner.getSelectedItemPosition() == 7) {
                 escalaSelecionada = 2.0f;
             }
         }
@@ -420,7 +420,7 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
     @Override
     public void onTintColorPicked(int color) {
         hasChanges = true;
-        ((Button) binding.saveButton).setEnabled(true);
+        binding.saveButton.setEnabled(true);
         binding.tintColorView.setBackgroundTintList(ColorStateList.valueOf(color));
         binding.logoImage.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN);
         tintColor = color;
@@ -464,7 +464,7 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
                 hasChanges = true;
-                ((Button) binding.saveButton).setEnabled(true);
+                binding.saveButton.setEnabled(true);
                 logoLibraryId = data.getIntExtra("logoID", 0);
                 logoType = Cartao.LOGO_TYPE_LIBRARY;
                 refreshLogoPreview();
@@ -499,7 +499,7 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
                 }
 
                 hasChanges = true;
-                ((Button) binding.saveButton).setEnabled(true);
+                binding.saveButton.setEnabled(true);
 
                 System.out.println("URI MIME TYPE: " + AppUtils.getMimeType(this, selectedImage));
                 // SVG files skip cropping and are kept as text; the return keeps them out of

@@ -113,11 +113,11 @@ public class CartoesActivity extends AppCompatBaseActivity {
 			// rotation, not just on app launch.
 			prefs.putInt(prefs.getInt("vezesAppAberto")+1, "vezesAppAberto"); 
 			
-			((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new CardsActivityClickListener(this, 0));
+			binding.toolbar.setNavigationOnClickListener(new CardsActivityClickListener(this, 0));
 
-			((MaterialToolbar) binding.toolbar).setOnMenuItemClickListener(new CardsMenuItemHandler(this));
+			binding.toolbar.setOnMenuItemClickListener(new CardsMenuItemHandler(this));
 			
-			((ImageView) binding.premiumBanner).setOnClickListener(new CardsActivityClickListener(this, 1));
+			binding.premiumBanner.setOnClickListener(new CardsActivityClickListener(this, 1));
 			
 			// Marks that the app has been opened before.
 			prefs.putBoolean("jaAbriu", true);
@@ -127,8 +127,8 @@ public class CartoesActivity extends AppCompatBaseActivity {
 			LottieAnimationView imageView = (LottieAnimationView) findViewById(R.id.hero);
 			imageView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new CardsMenuItemHandler(this));
 
-			((MaterialButton) binding.emptyStateButton).setOnClickListener(new CardsActivityClickListener(this, 2));
-			((MaterialButton) binding.actionButton).setOnClickListener(new CardsActivityClickListener(this, 3));
+			binding.emptyStateButton.setOnClickListener(new CardsActivityClickListener(this, 2));
+			binding.actionButton.setOnClickListener(new CardsActivityClickListener(this, 3));
 			return;
 		}
 		throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
@@ -139,29 +139,29 @@ public class CartoesActivity extends AppCompatBaseActivity {
 		super.onResume();
 		
 		if (PremiumHelper.hasPremium(this)) {
-			((ImageView) binding.premiumBanner).setVisibility(View.GONE);
-			((MaterialToolbar) binding.toolbar).getMenu().findItem(R.id.action_premium_setup).setVisible(true);
+			binding.premiumBanner.setVisibility(View.GONE);
+			binding.toolbar.getMenu().findItem(R.id.action_premium_setup).setVisible(true);
 			
 			// The weekly add-card action shows only for weekly or yearly subscriptions; other
 			// purchase types hide it.
 			if (PremiumHelper.getPurchaseType(this).equals("SUBS_WEEK") || PremiumHelper.getPurchaseType(this).equals("SUBS_YEAR")) {
-				((MaterialToolbar) binding.toolbar).getMenu().findItem(R.id.action_add_card_week).setVisible(true);
+				binding.toolbar.getMenu().findItem(R.id.action_add_card_week).setVisible(true);
 			} else {
-				((MaterialToolbar) binding.toolbar).getMenu().findItem(R.id.action_add_card_week).setVisible(false);
+				binding.toolbar.getMenu().findItem(R.id.action_add_card_week).setVisible(false);
 			}
 			
 			if (prefs.getBoolean("premiumWeek")) {
-				((MaterialToolbar) binding.toolbar).getMenu().findItem(R.id.action_premium_info).setVisible(true);
+				binding.toolbar.getMenu().findItem(R.id.action_premium_info).setVisible(true);
 			} else {
-				((MaterialToolbar) binding.toolbar).getMenu().findItem(R.id.action_premium_info).setVisible(false);
+				binding.toolbar.getMenu().findItem(R.id.action_premium_info).setVisible(false);
 			}
 
 		} else { //nao tem premium
 
-			((ImageView) binding.premiumBanner).setVisibility(View.VISIBLE);
-			((MaterialToolbar) binding.toolbar).getMenu().findItem(R.id.action_premium_setup).setVisible(false);
-			((MaterialToolbar) binding.toolbar).getMenu().findItem(R.id.action_add_card_week).setVisible(false);
-			((MaterialToolbar) binding.toolbar).getMenu().findItem(R.id.action_premium_info).setVisible(false);
+			binding.premiumBanner.setVisibility(View.VISIBLE);
+			binding.toolbar.getMenu().findItem(R.id.action_premium_setup).setVisible(false);
+			binding.toolbar.getMenu().findItem(R.id.action_add_card_week).setVisible(false);
+			binding.toolbar.getMenu().findItem(R.id.action_premium_info).setVisible(false);
 			
 		}
 
@@ -177,20 +177,20 @@ public class CartoesActivity extends AppCompatBaseActivity {
 			// A new layout manager and adapter are built on each resume rather than refreshing the
 			// existing ones.
 			LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-			((RecyclerView) binding.cardsList).setLayoutManager(layoutManager);
+			binding.cardsList.setLayoutManager(layoutManager);
 
 			CardListAdapter adapter = new CardListAdapter(1);
 			adapter.items = cards;
 			adapter.context = this;
 			adapter.host = this;
 
-			((RecyclerView) binding.cardsList).setAdapter(adapter);
+			binding.cardsList.setAdapter(adapter);
 
-			((LinearLayout) binding.cardsLayout).setVisibility(View.VISIBLE);
-			((LinearLayout) binding.emptyLayout).setVisibility(View.GONE);
+			binding.cardsLayout.setVisibility(View.VISIBLE);
+			binding.emptyLayout.setVisibility(View.GONE);
 		} else {
-			((LinearLayout) binding.cardsLayout).setVisibility(View.GONE);
-			((LinearLayout) binding.emptyLayout).setVisibility(View.VISIBLE);
+			binding.cardsLayout.setVisibility(View.GONE);
+			binding.emptyLayout.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -156,11 +156,11 @@ public static String wrapTextLines(String text)
 	{
 		runOnUiThread(new StepChangeRunnable(1, 2, this));
 
-		((TextView) contentBinding.linkText).setVisibility(View.VISIBLE);
+		contentBinding.linkText.setVisibility(View.VISIBLE);
 
 		String title = getString(R.string.onboarding_title_1);
 
-		((TextView) contentBinding.titleText).setText(wrapTextLines(title));
+		contentBinding.titleText.setText(wrapTextLines(title));
 
 		// A new Handler replaces the previous one each time this step is shown.
 		handler = new Handler();
@@ -170,10 +170,10 @@ public static String wrapTextLines(String text)
 	{
 		runOnUiThread(new StepChangeRunnable(2, 2, this));
 
-		((TextView) contentBinding.linkText).setVisibility(View.INVISIBLE);
+		contentBinding.linkText.setVisibility(View.INVISIBLE);
 
 		String title = getString(R.string.onboarding_title_2);
-		((TextView) contentBinding.titleText).setText(wrapTextLines(title));
+		contentBinding.titleText.setText(wrapTextLines(title));
 
 		runOnUiThread(new MethodRunnable(this, 6));
 	}
@@ -181,10 +181,10 @@ public static String wrapTextLines(String text)
 	{
 		runOnUiThread(new StepChangeRunnable(3, 2, this));
 
-		((TextView) contentBinding.linkText).setVisibility(View.INVISIBLE);
+		contentBinding.linkText.setVisibility(View.INVISIBLE);
 
 		String title = getString(R.string.onboarding_title_3);
-		((TextView) contentBinding.titleText).setText(wrapTextLines(title));
+		contentBinding.titleText.setText(wrapTextLines(title));
 
 		runOnUiThread(new MethodRunnable(this, 5));
 	}
@@ -211,8 +211,8 @@ public static String wrapTextLines(String text)
 				// Going back to step 0 brings the list in from below and sends screen one out the
 				// top.
 				case 0:
-					((LinearLayout) listBinding.listContainer).setVisibility(View.VISIBLE);
-					((LinearLayout) listBinding.listContainer).startAnimation(entrarPorBaixo);
+					listBinding.listContainer.setVisibility(View.VISIBLE);
+					listBinding.listContainer.startAnimation(entrarPorBaixo);
 					screenOneBinding.root.startAnimation(sairPorCima);
 					screenOneBinding.root.setVisibility(View.INVISIBLE);
 
@@ -223,8 +223,8 @@ public static String wrapTextLines(String text)
 				case 1:
 					screenOneBinding.root.setVisibility(View.VISIBLE);
 					screenOneBinding.root.startAnimation(entrarPorBaixo);
-					((ScrollView) screenTwoBinding.root).startAnimation(sairPorCima);
-					((ScrollView) screenTwoBinding.root).setVisibility(View.INVISIBLE);
+					screenTwoBinding.root.startAnimation(sairPorCima);
+					screenTwoBinding.root.setVisibility(View.INVISIBLE);
 
 					showStepTwo();
 
@@ -404,7 +404,7 @@ public static String wrapTextLines(String text)
 					setContentView(rootView);
 					Log.i("MyLog - Onboarding", "oncreate");
 
-					((TextView) this.contentBinding.linkText).setMovementMethod(LinkMovementMethod.getInstance());
+					this.contentBinding.linkText.setMovementMethod(LinkMovementMethod.getInstance());
 					Log.i("MyLog - Onboarding", "loadimages");
 
 					// Builds 54 models, "f01".."f27" and "b01".."b27". Locale.ROOT keeps the
@@ -423,11 +423,11 @@ public static String wrapTextLines(String text)
 					adapter.listener = this;
 
 					GridLayoutManager layoutManager = new GridLayoutManager(this, 4, RecyclerView.HORIZONTAL, false);
-					((RecyclerView) this.listBinding.listView).setLayoutManager(layoutManager);
-					((RecyclerView) this.listBinding.listView).setHasFixedSize(true);
-					((RecyclerView) this.listBinding.listView).setAdapter(adapter);
+					this.listBinding.listView.setLayoutManager(layoutManager);
+					this.listBinding.listView.setHasFixedSize(true);
+					this.listBinding.listView.setAdapter(adapter);
 
-					((MaterialButton) this.contentBinding.nextButton).setOnClickListener(new ClickDispatcher(this, 5));
+					this.contentBinding.nextButton.setOnClickListener(new ClickDispatcher(this, 5));
 					// Success exits here. Falling past any block means a view was missing.
 					return;
 				}

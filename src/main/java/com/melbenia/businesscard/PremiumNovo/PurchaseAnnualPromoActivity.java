@@ -220,8 +220,8 @@ public class PurchaseAnnualPromoActivity extends AppCompatBaseActivity implement
                                                         billingApp.purchaseListener = this; // registra para ser avisado da compra
                                                         billingApp.billingListener = this; // definir membros a serem notificados
 
-                                                        ((TextView)binding.priceText).setText(billingApp.annualPrice + " / " + getString(R.string.price_unit_purchase));
-                                                        ((TextView)binding.discountText).setText(""+billingApp.annualDiscountPercent);
+                                                        binding.priceText.setText(billingApp.annualPrice + " / " + getString(R.string.price_unit_purchase));
+                                                        binding.discountText.setText(""+billingApp.annualDiscountPercent);
                                                         // Converts micros to currency units, then spreads
                                                         // the annual price over 52 weeks. Example:
                                                         // 52,000,000 micros becomes 52.0 per year, which is
@@ -233,10 +233,10 @@ public class PurchaseAnnualPromoActivity extends AppCompatBaseActivity implement
                                                         // Currency.getInstance throw.
                                                         format.setCurrency(Currency.getInstance(billingApp.annualCurrencyCode));
                                                         String pricePerWeekString = format.format(pricePerWeek);
-                                                        ((TextView)binding.pricePerWeekText).setText(getString(R.string.annualPromo_perweek,pricePerWeekString,getString(R.string.price_unit_weekly)));
+                                                        binding.pricePerWeekText.setText(getString(R.string.annualPromo_perweek,pricePerWeekString,getString(R.string.price_unit_weekly)));
 
-                                                        ((MaterialButton)binding.closeButton).setOnClickListener(new AnnualPromoClickListener(this, 0));
-                                                        ((MaterialButton)binding.purchaseButton).setOnClickListener(new AnnualPromoClickListener(this, 1));
+                                                        binding.closeButton.setOnClickListener(new AnnualPromoClickListener(this, 0));
+                                                        binding.purchaseButton.setOnClickListener(new AnnualPromoClickListener(this, 1));
                                                         return;
                                                     }
                                                 }

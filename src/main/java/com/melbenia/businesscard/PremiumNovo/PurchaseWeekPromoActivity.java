@@ -189,15 +189,15 @@ public class PurchaseWeekPromoActivity extends AppCompatBaseActivity implements 
                                                 // as a double, and the int cast turns that into 0 or
                                                 // an extreme value rather than throwing.
                                                 int percentOff = (int) ((((double)originalPrice - (double) newPrice) / (double) originalPrice) * 100);
-                                                ((TextView)binding.discountText).setText(percentOff + "% OFF");
-                                                ((TextView)binding.discountText).animate().alpha(1f).setStartDelay(1500).setDuration(1000).start();
+                                                binding.discountText.setText(percentOff + "% OFF");
+                                                binding.discountText.animate().alpha(1f).setStartDelay(1500).setDuration(1000).start();
 
-                                                ((TextView)binding.priceText).setText(billingApp.weeklyPromoPrice + " / " + getString(R.string.price_unit_weekly));
+                                                binding.priceText.setText(billingApp.weeklyPromoPrice + " / " + getString(R.string.price_unit_weekly));
 
-                                                ((TextView)binding.termsText).setMovementMethod(LinkMovementMethod.getInstance());
+                                                binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
 
-                                                ((MaterialButton)binding.purchaseButton).setOnClickListener(new WeekPromoClickListener(this, 0));
-                                                ((MaterialButton)binding.closeButton).setOnClickListener(new WeekPromoClickListener(this, 1));
+                                                binding.purchaseButton.setOnClickListener(new WeekPromoClickListener(this, 0));
+                                                binding.closeButton.setOnClickListener(new WeekPromoClickListener(this, 1));
                                                 return;
                                             }
                                         }

@@ -77,9 +77,9 @@ public class SplashActivity extends AppCompatBaseActivity implements BillingErro
                         Log.i("MyLog - Splash", "oncreate");
                         this.billingHelper = new AppPreferences(this);
                         if (!AppUtils.isOnline(this)) {
-                            ((LinearLayout) this.viewHolder.contentLayout).setVisibility(8);
-                            ((LinearLayout) this.viewHolder.fallbackLayout).setVisibility(0);
-                            ((Button) this.viewHolder.button).setOnClickListener(new SplashRecreateClickListener(this, initialFlag));
+                            this.viewHolder.contentLayout.setVisibility(View.GONE);
+                            this.viewHolder.fallbackLayout.setVisibility(View.VISIBLE);
+                            this.viewHolder.button.setOnClickListener(new SplashRecreateClickListener(this, initialFlag));
                             return;
                         }
                         // Closes the activity when running under another package name
@@ -88,7 +88,7 @@ public class SplashActivity extends AppCompatBaseActivity implements BillingErro
                         }
                         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.show);
                         this.splashAnimation = loadAnimation;
-                        ((ImageView) this.viewHolder.imageView).setAnimation(loadAnimation);
+                        this.viewHolder.imageView.setAnimation(loadAnimation);
                         if (getIntent().getExtras() == null || getIntent().getExtras().getString("tipo") == null) {
                             Log.i("MyLog - Splash", "verificarItem");
                             ResultChain callbackHolder = new ResultChain();

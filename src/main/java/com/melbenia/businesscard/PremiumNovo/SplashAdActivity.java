@@ -63,9 +63,9 @@ public class SplashAdActivity extends AppCompatBaseActivity {
                         finish();
                     }
                     if (!AppUtils.isOnline(this)) {
-                        ((LinearLayout) this.viewHolder.contentLayout).setVisibility(8);
-                        ((LinearLayout) this.viewHolder.fallbackLayout).setVisibility(0);
-                        ((Button) this.viewHolder.button).setOnClickListener(new ClickDispatcher(this, 8));
+                        this.viewHolder.contentLayout.setVisibility(View.GONE);
+                        this.viewHolder.fallbackLayout.setVisibility(View.VISIBLE);
+                        this.viewHolder.button.setOnClickListener(new ClickDispatcher(this, 8));
                         return;
                     }
                     ConsentRequestParameters consentRequest = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
