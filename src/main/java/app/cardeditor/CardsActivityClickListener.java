@@ -25,25 +25,21 @@ public final class CardsActivityClickListener implements View.OnClickListener {
         switch (action) {
             // Action 0 behaves exactly like the system back button.
             case 0: {
-                int code = CartoesActivity.DEFAULT_CODE;
                 activity.onBackPressed();
                 return;
             }
             case 1: {
-                int code = CartoesActivity.DEFAULT_CODE;
                 activity.getClass();
                 activity.startActivity(new Intent(activity, PurchaseActivity.class));
                 return;
             }
             case 2: {
-                int code = CartoesActivity.DEFAULT_CODE;
                 activity.showNameDialog();
                 return;
             }
             // Any code other than 0 and 1 opens the name dialog, so codes 2 and above all act
             // alike.
             default: {
-                int code = CartoesActivity.DEFAULT_CODE;
                 activity.showNameDialog();
                 return;
             }

@@ -33,7 +33,6 @@ public final class CardsMenuItemHandler implements Toolbar.OnMenuItemClickListen
 
     @Override
     public final PorterDuffColorFilter getValue(LottieFrameInfo<ColorFilter> frameInfo) {
-        int i = CartoesActivity.DEFAULT_CODE;
         CartoesActivity activity = this.activity;
         activity.getClass();
         // SRC_ATOP tints only the drawn pixels, so icons take the button's current text color and
@@ -43,7 +42,6 @@ public final class CardsMenuItemHandler implements Toolbar.OnMenuItemClickListen
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int i = CartoesActivity.DEFAULT_CODE;
         boolean z = true;
         Context context = this.activity;
         context.getClass();

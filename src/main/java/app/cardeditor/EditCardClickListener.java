@@ -36,7 +36,6 @@ public final class EditCardClickListener implements View.OnClickListener {
         EditarCartaoActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                String title = EditarCartaoActivity.currentIdToken;
                 activity.onBackPressed();
                 return;
             }
@@ -109,7 +108,6 @@ public final class EditCardClickListener implements View.OnClickListener {
             // Request codes 1 to 4 tell apart the results of the info, model, logo and QR editors
             // in the activity's result handler.
             case 3: {
-                String title = EditarCartaoActivity.currentIdToken;
                 activity.getClass();
                 intent = new Intent(activity, EditarInformacoesActivity.class);
                 intent.putExtra("cartaoID", activity.cartao.getId());
@@ -117,7 +115,6 @@ public final class EditCardClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                String title = EditarCartaoActivity.currentIdToken;
                 activity.getClass();
                 intent = new Intent(activity, EscolherModeloActivity.class);
                 intent.putExtra("cartaoID", activity.cartao.getId());
@@ -125,7 +122,6 @@ public final class EditCardClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                String title = EditarCartaoActivity.currentIdToken;
                 activity.getClass();
                 intent = new Intent(activity, EscolherLogotipoActivity.class);
                 intent.putExtra("cartaoID", activity.cartao.getId());
@@ -133,7 +129,6 @@ public final class EditCardClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                String title = EditarCartaoActivity.currentIdToken;
                 activity.getClass();
                 intent = new Intent(activity, QRCodeActivity.class);
                 intent.putExtra("cartaoID", activity.cartao.getId());
@@ -143,7 +138,6 @@ public final class EditCardClickListener implements View.OnClickListener {
             // Continues to the main screen, but a user without premium may do so only when the
             // card uses one of the free models.
             default: {
-                String title = EditarCartaoActivity.currentIdToken;
                 activity.getClass();
                 // Non-premium users may only continue with one of the free models
                 if (!PremiumHelper.hasPremium(activity)) {

@@ -40,7 +40,6 @@ public final class SiteHtmlLoader implements Runnable {
         Task tokenTask = this.tokenTask;
         switch (this.side) {
             case 0: {
-                String title = EditarCartaoActivity.currentIdToken;
                 activity.getClass();
                 try {
                     // Stores the fresh token in the shared static, so later asset URLs built here
@@ -88,7 +87,6 @@ public final class SiteHtmlLoader implements Runnable {
             // Same steps as the front, but requesting and rewriting the back side's assets and
             // showing the result in view 1.
             default: {
-                String title = EditarCartaoActivity.currentIdToken;
                 activity.getClass();
                 try {
                     EditarCartaoActivity.currentIdToken = ((GetTokenResult) tokenTask.getResult()).getToken();

@@ -22,7 +22,6 @@ public final class TokenCompleteListener implements OnCompleteListener {
         EditarCartaoActivity activity = this.activity;
         switch (this.side) {
             case 0: {
-                String title = EditarCartaoActivity.currentIdToken;
                 activity.getClass();
                 if (task.isSuccessful()) {
                     new Thread(new SiteHtmlLoader(activity, task, 1)).start();
@@ -35,7 +34,6 @@ public final class TokenCompleteListener implements OnCompleteListener {
                 }
             }
             default: {
-                String title = EditarCartaoActivity.currentIdToken;
                 activity.getClass();
                 if (task.isSuccessful()) {
                     new Thread(new SiteHtmlLoader(activity, task, 0)).start();

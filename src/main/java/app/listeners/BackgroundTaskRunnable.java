@@ -59,7 +59,6 @@ public final class BackgroundTaskRunnable implements Runnable {
             case 0: {
                 String idToken = (String) this.firstArg;
                 ResultChain callback = (ResultChain) this.secondArg;
-                int i = EscolherLogotipoActivity.DEFAULT_VALUE;
                 EscolherLogotipoActivity activity = (EscolherLogotipoActivity) this.target;
                 activity.getClass();
                 try {

@@ -258,10 +258,10 @@ datatransport.StoreFunction {
                 datatransport.Uploader uploader = (datatransport.Uploader) first;
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) second).entrySet()) {
                     // Each map entry holds a count per key, logged with the INVALID_PAYLOD reason.
-                    long l = ((Integer) entry.getValue()).intValue();
+                    long count = ((Integer) entry.getValue()).intValue();
                     datatransport.DropReason reason = datatransport.DropReason.INVALID_PAYLOD;
                     String key = (String) entry.getKey();
-                    ((datatransport.SQLiteEventStore) uploader.i).k(l, reason, key);
+                    ((datatransport.SQLiteEventStore) uploader.i).k(count, reason, key);
                 }
                 return null;
             }

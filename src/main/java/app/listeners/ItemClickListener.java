@@ -19,8 +19,8 @@ import com.melbenia.businesscard.PremiumNovo.GiftActivity;
 import com.melbenia.businesscard.PremiumNovo.PurchaseActivity;
 
 /**
- * Type fixes what source and item are: 0 is a logo adapter and Logo, 1 and 2 are model adapters
- * with a Modelo or Cartao, and any other type is a GiftActivity and AppDialog.
+ * Type fixes what source and item are: 0 is a logo adapter and Logo, 1 and 2 are card list adapters
+ * with a Modelo or Cartao, and any other type is a GiftActivity and its AlertDialog.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int type;
@@ -64,7 +64,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((Activity) cardListAdapter.host).startActivityForResult(intent2, 1);
                 return;
             default:
-                int i = GiftActivity.DEFAULT_VALUE;
                 Activity giftActivity = (GiftActivity) obj2;
                 giftActivity.getClass();
                 ((AlertDialog) obj).dismiss();

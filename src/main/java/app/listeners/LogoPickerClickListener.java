@@ -28,11 +28,9 @@ public final class LogoPickerClickListener implements View.OnClickListener {
         EscolherLogotipoActivity escolherLogotipoActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i = EscolherLogotipoActivity.DEFAULT_VALUE;
                 escolherLogotipoActivity.onBackPressed();
                 return;
             case 1:
-                int i2 = EscolherLogotipoActivity.DEFAULT_VALUE;
                 escolherLogotipoActivity.getClass();
                 ColorPickerBuilder builder = new ColorPickerBuilder();
                 // The builder is filled in field by field; color is set to black first and then
@@ -51,7 +49,6 @@ public final class LogoPickerClickListener implements View.OnClickListener {
                 builder.create().show(escolherLogotipoActivity.getSupportFragmentManager(), "color-picker-dialog");
                 return;
             case 2:
-                int i4 = EscolherLogotipoActivity.DEFAULT_VALUE;
                 escolherLogotipoActivity.getClass();
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.setType("*/*");
@@ -62,7 +59,6 @@ public final class LogoPickerClickListener implements View.OnClickListener {
                 escolherLogotipoActivity.startActivityForResult(intent, 2);
                 return;
             case 3:
-                int i5 = EscolherLogotipoActivity.DEFAULT_VALUE;
                 escolherLogotipoActivity.getClass();
                 escolherLogotipoActivity.startActivityForResult(new Intent(escolherLogotipoActivity, BibliotecaLogotiposActivity.class), 1);
                 return;
@@ -79,7 +75,6 @@ public final class LogoPickerClickListener implements View.OnClickListener {
                 escolherLogotipoActivity.refreshLogoPreview();
                 return;
             default:
-                int i6 = EscolherLogotipoActivity.DEFAULT_VALUE;
                 escolherLogotipoActivity.saveLogoSelection();
                 return;
         }

@@ -22,12 +22,10 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
         MainActivity mainActivity = this.activity;
         switch (this.type) {
             case 0: {
-                int value = MainActivity.DEFAULT_VALUE;
                 mainActivity.finish();
                 return;
             }
             case 1: {
-                int value = MainActivity.DEFAULT_VALUE;
                 mainActivity.getClass();
                 // Dismissing first keeps the dialog from staying open behind the permission
                 // prompt.
@@ -36,7 +34,6 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
                 return;
             }
             default: {
-                int value = MainActivity.DEFAULT_VALUE;
                 mainActivity.getClass();
                 dialogInterface.dismiss();
                 mainActivity.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");

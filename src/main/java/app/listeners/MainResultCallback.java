@@ -26,18 +26,17 @@ public final class MainResultCallback implements ActivityResultCallback<Boolean>
 
     @Override
     public void onActivityResult(Boolean bool) {
-        int i = MainActivity.DEFAULT_VALUE;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         if (bool.booleanValue()) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH_mm_ss");
-            int i2 = mainActivity.selectedImage;
+            int side = mainActivity.selectedImage;
             // Image choice 1 selects the first file and its label; any other value selects the
             // second.
-            File file = i2 == 1 ? mainActivity.frontImageFile : mainActivity.backImageFile;
+            File file = side == 1 ? mainActivity.frontImageFile : mainActivity.backImageFile;
             // Example name: label-2024-01-31_14_05_09.jpg. The time pattern uses underscores
             // instead of colons, which are not allowed in many file names.
-            AppUtils.saveImageToDownloads(mainActivity, file, (i2 == 1 ? mainActivity.getString(2131820720) + "-" : mainActivity.getString(2131820591) + "-") + simpleDateFormat.format(new Date()) + ".jpg");
+            AppUtils.saveImageToDownloads(mainActivity, file, (side == 1 ? mainActivity.getString(2131820720) + "-" : mainActivity.getString(2131820591) + "-") + simpleDateFormat.format(new Date()) + ".jpg");
             return;
         }
         // A false result, such as a refused permission, shows an alert whose OK only closes it.
@@ -50,7 +49,6 @@ public final class MainResultCallback implements ActivityResultCallback<Boolean>
 
     @Override
     public void onComplete(Task task) {
-        int i = MainActivity.DEFAULT_VALUE;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         if (task.isSuccessful()) {

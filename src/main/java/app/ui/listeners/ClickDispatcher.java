@@ -73,11 +73,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             }
             case 3 -> {
-                final int requestCode = BibliotecaLogotiposActivity.REQUEST_CODE;
                 ((BibliotecaLogotiposActivity) target).onBackPressed();
             }
             case 4 -> {
-                final int defaultValue = EscolherModeloActivity.DEFAULT_VALUE;
                 ((EscolherModeloActivity) target).onBackPressed();
             }
             case 5 -> {
@@ -114,17 +112,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             }
             case 6 -> {
-                final int purchaseCode = NovoAppActivity.PURCHASE_CODE;
                 final NovoAppActivity novoAppActivity = (NovoAppActivity) target;
                 // Uri.parse throws if the url extra is missing.
                 novoAppActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(novoAppActivity.getIntent().getStringExtra("url"))));
             }
             case 7 -> {
-                final int defaultValue = ApprovedPurchaseModalActivity.defaultValue;
                 ((ApprovedPurchaseModalActivity) target).finish();
             }
             case 8 -> {
-                final int initialCode = SplashAdActivity.initialCode;
                 ((SplashAdActivity) target).recreate();
             }
             default -> {

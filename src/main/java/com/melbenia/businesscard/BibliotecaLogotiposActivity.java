@@ -30,8 +30,6 @@ import java.util.List;
  */
 public class BibliotecaLogotiposActivity extends AppCompatBaseActivity implements LogoListHost {
 
-    public static final int REQUEST_CODE = 1;
-
     /** Logos 1..LOGO_COUNT are in the library; the first FREE_LOGOS of them need no premium. */
     public static final int LOGO_COUNT = 30;
     public static final int FREE_LOGOS = 6;

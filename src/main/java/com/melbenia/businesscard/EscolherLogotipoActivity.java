@@ -80,7 +80,6 @@ public class EscolherLogotipoActivity extends AppCompatBaseActivity implements C
     public int logoType;
     public int tintColor;
     public EscolherLogotipoBinding binding;
-    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Set when the user changes the tint, picks a library logo or picks an image; onBackPressed

@@ -40,7 +40,6 @@ public class EscolherModeloActivity extends AppCompatBaseActivity implements Mod
     public ArrayList modelos;
     public CardListAdapter adapter;
     public EscolherModeloBinding binding;
-    public static final int DEFAULT_VALUE = 0;
 
     //region "Lifecycle"
     @Override

@@ -37,8 +37,6 @@ import java.io.IOException;
 
 /** The finished card: both sides rendered, each can be saved as an image. */
 public class MainActivity extends AppCompatBaseActivity {
-    public static final int DEFAULT_VALUE = 0;
-
     public MainBinding binding;
     public Cartao card;
     public ActivityResultLauncher<String> permissionLauncher;

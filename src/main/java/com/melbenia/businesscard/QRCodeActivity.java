@@ -35,7 +35,6 @@ import com.orm.SugarRecord;
  */
 public class QRCodeActivity extends AppCompatBaseActivity {
 
-	public static final int DEFAULT_CODE = 0;
 	public QRCodeBinding binding;
 	public Cartao cartao;
 	/**

@@ -48,7 +48,6 @@ import java.util.List;
  */
 public class CartoesActivity extends AppCompatBaseActivity {
 
-	public static final int DEFAULT_CODE = 0;
 	public CartoesBinding binding;
 	public List cards;
 	public AppPreferences prefs;

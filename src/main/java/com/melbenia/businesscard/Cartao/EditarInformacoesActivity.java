@@ -31,7 +31,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.orm.SugarRecord;
 
 public class EditarInformacoesActivity extends AppCompatBaseActivity {
-    public static final int DEFAULT_VALUE = 0;
 
     public Cartao cartao;
     public boolean hasChanges;
@@ -220,7 +219,7 @@ public class EditarInformacoesActivity extends AppCompatBaseActivity {
 
         // saveCard stores the selected item's text, so the first option is saved in the current
         // locale while the other two are saved as fixed names that the case-insensitive checks
-        // above recognize again.
+        // below recognize again.
         String[] opcoesTipoTelefone = {
                 getString(2131820978),
                 "WhatsApp",
@@ -354,14 +353,14 @@ public class EditarInformacoesActivity extends AppCompatBaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful return from logo selection closes this screen; a cancel leaves the
         // form open for more edits. Any other request code or result does nothing here and the
         // superclass is not called.
-        if (i == 123 && i2 == -1) {
-            setResult(-1, new Intent());
+        if (requestCode == 123 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, new Intent());
             finish();
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 

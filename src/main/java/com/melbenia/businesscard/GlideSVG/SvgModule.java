@@ -21,10 +21,10 @@ public class SvgModule extends AppGlideModule
     @Override
     public final void registerComponents(Context context, Glide glide, Registry registry)
     {
-        // Turns a decoded SvgResource into a PictureDrawable that Glide can display.
+        // Turns a decoded SVG into a PictureDrawable that Glide can display.
         registry.register(SVG.class, PictureDrawable.class, new SvgToPictureTranscoder());
-        // append adds this InputStream-to-SvgResource decoder after the ones already registered
+        // append adds this InputStream-to-SVG decoder after the ones already registered
         // for InputStream, so they are tried first.
-        registry.append("legacy_append", InputStream.class, SVG.class, new InputStreamSvgDecoder());
+        registry.append(InputStream.class, SVG.class, new InputStreamSvgDecoder());
     }
 }

@@ -13,8 +13,6 @@ import app.ui.listeners.ClickDispatcher;
  * new app's address (extra "url").
  */
 public class NovoAppActivity extends AppCompatBaseActivity {
-    public static final int PURCHASE_CODE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -15,8 +15,6 @@ import app.ui.listeners.ClickDispatcher;
  * into the app. The button closes the screen, and the opener goes on from its result.
  */
 public class ApprovedPurchaseModalActivity extends AppCompatBaseActivity {
-    public static final int defaultValue = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

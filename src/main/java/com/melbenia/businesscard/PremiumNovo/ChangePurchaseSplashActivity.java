@@ -28,7 +28,6 @@ import preferences.AppPreferences;
  * when the screen came from the splash.
  */
 public class ChangePurchaseSplashActivity extends AppCompatBaseActivity implements PurchaseListener, BillingErrorListener {
-    public static final int DEFAULT_VALUE = 0;
 
     public MultiDexApplication app;
     public AppPreferences prefs;

@@ -22,7 +22,6 @@ import databinding.ActivityGiftBinding;
  * Three gift boxes play, get shuffled, and the one the user picks opens the annual promo.
  */
 public class GiftActivity extends AppCompatBaseActivity {
-    public static final int DEFAULT_VALUE = 0;
 
     public ActivityGiftBinding views;
 

@@ -59,7 +59,6 @@ public class PurchaseActivity extends AppCompatBaseActivity implements
     public AppPreferences prefs;
 
     public static final int NO_FLAGS = 0;
-    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Request code 1 goes to the card list with doNotAskRating set, so no rating prompt follows a

@@ -50,7 +50,6 @@ public class PurchaseAnnualPromoActivity extends AppCompatBaseActivity implement
     public MultiDexApplication billingApp;
 
     public static final int NO_FLAGS = 0;
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -39,7 +39,6 @@ public class SplashAdActivity extends AppCompatBaseActivity {
     public boolean canProceed = false;
     public AppPreferences billingHelper;
     public AdRequest adRequest;
-    public static final int initialCode = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
