@@ -51,10 +51,10 @@ public final class CardsMenuItemHandler implements Toolbar.OnMenuItemClickListen
         switch (menuItem.getItemId())
         {
             case 2131231402:
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("https://apps.example/businesscard/terms.html"));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://apps.example/businesscard/terms.html"));
                 break;
             case 2131231270:
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("https://apps.example/businesscard/privacy.html"));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://apps.example/businesscard/privacy.html"));
                 break;
             case 2131230875:
                 intent = new Intent(context, ChangePurchaseSplashActivity.class);
@@ -64,7 +64,7 @@ public final class CardsMenuItemHandler implements Toolbar.OnMenuItemClickListen
             case 2131231133:
                 try
                 {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/account/subscriptions?package=YOUR_APP_ID&sku=" + PremiumHelper.getPurchasedSku(context)));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions?package=YOUR_APP_ID&sku=" + PremiumHelper.getPurchasedSku(context)));
                     context.startActivity(intent);
                 }
                 catch (java.lang.Exception anyException)

@@ -47,7 +47,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (logo.isFree() || PremiumHelper.hasPremium(bibliotecaLogotiposActivity)) {
                     Intent intent = new Intent();
                     intent.putExtra("logoID", logo.getId());
-                    bibliotecaLogotiposActivity.setResult(-1, intent);
+                    bibliotecaLogotiposActivity.setResult(Activity.RESULT_OK, intent);
                     bibliotecaLogotiposActivity.finish();
                     return;
                 }

@@ -18,7 +18,6 @@ import android.os.Looper
 import android.util.Base64
 import android.util.Log
 import android.view.View
-import android.webkit.WebView
 
 import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.FragmentActivity
@@ -183,7 +182,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                     // A null token throws here; the catch below prints and reports it, so no HTML is
                     // loaded.
                     builder.add("idToken", token!!)
-                    builder.add("id", "" + activity.card.idModelo)
+                    builder.add("id", activity.card.idModelo.toString())
                     builder.add("side", "front")
                     val body = builder.build()
                     val requestBuilder = Request.Builder()
@@ -230,7 +229,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 }
             }
             // The base URL sets the origin against which relative references in the HTML resolve.
-            4 -> ((target as MainActivity).binding.frontWebView as WebView)
+            4 -> (target as MainActivity).binding.frontWebView
                 .loadDataWithBaseURL(ServerConfig.SITE_URL, argument as String, "text/html",
                     "UTF-8", null)
             5 -> {
@@ -243,7 +242,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                     val client = OkHttpClient()
                     val builder = FormBody.Builder()
                     builder.add("idToken", token!!)
-                    builder.add("id", "" + activity.card.idModelo)
+                    builder.add("id", activity.card.idModelo.toString())
                     builder.add("side", "back")
                     val body = builder.build()
                     val requestBuilder = Request.Builder()
@@ -283,7 +282,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 }
             }
             // Same loading as action 4, but into the back-side WebView.
-            6 -> ((target as BackSideListener).activity.binding.backWebView as WebView)
+            6 -> (target as BackSideListener).activity.binding.backWebView
                 .loadDataWithBaseURL(ServerConfig.SITE_URL, argument as String, "text/html",
                     "UTF-8", null)
             7 -> {

@@ -48,8 +48,8 @@ public final class AppUtils {
         return info != null && info.isConnected();
     }
 
-    public static void logError(String event, String message) {
-        Log.e(event, String.valueOf(message));
+    public static void logError(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
     }
 
     /** Makes a card field safe inside the script's innerHTML='...' strings; null gives "". */
@@ -100,7 +100,7 @@ public final class AppUtils {
     }
 
     private static OutputStream openDownload(Context context, String displayName) throws IOException {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");

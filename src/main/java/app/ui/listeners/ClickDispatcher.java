@@ -114,7 +114,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6 -> {
                 final NovoAppActivity novoAppActivity = (NovoAppActivity) target;
                 // Uri.parse throws if the url extra is missing.
-                novoAppActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(novoAppActivity.getIntent().getStringExtra("url"))));
+                novoAppActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(novoAppActivity.getIntent().getStringExtra("url"))));
             }
             case 7 -> {
                 ((ApprovedPurchaseModalActivity) target).finish();

@@ -33,13 +33,13 @@ import preferences.AppPreferences;
  * holds the billing client with the subscription offers that the purchase screens show.
  */
 public class MultiDexApplication extends Application implements Application.ActivityLifecycleCallbacks, BillingClientStateListener {
-    /** True while a screen of this app is started; navigation from background work waits on it. */
+    /** True while a screen of this app is started; background work navigates only while it holds. */
     public static boolean appVisivel;
 
     private int startedActivities;
 
     public BillingClient billingClient;
-    /** The screen that handles purchases and billing errors; by default the application itself. */
+    /** The screen that handles purchases and billing errors; by default the application's ApplicationCallbacks. */
     public PurchaseListener purchaseListener;
     public BillingErrorListener billingListener;
     public ErrorReporter errorReporter;

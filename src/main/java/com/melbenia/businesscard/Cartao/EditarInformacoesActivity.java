@@ -176,7 +176,7 @@ public class EditarInformacoesActivity extends AppCompatBaseActivity {
         // the serializable "cartaoTmp"; any other value loads the stored card by that id. Every
         // later branch on "cartaoID" repeats this same test, so the sentinel must stay -1
         // everywhere.
-        this.cartao = (Cartao) ((getIntent().getLongExtra("cartaoID", -1L) == -1L) ? getIntent().getSerializableExtra("cartaoTmp") : SugarRecord.findById(Cartao.class, Long.valueOf(getIntent().getLongExtra("cartaoID", -1L))));
+        this.cartao = (Cartao) ((getIntent().getLongExtra("cartaoID", -1L) == -1L) ? getIntent().getSerializableExtra("cartaoTmp") : SugarRecord.findById(Cartao.class, getIntent().getLongExtra("cartaoID", -1L)));
         this.views.editNomeEmpresa.setText(this.cartao.getNomeEmpresa());
         this.views.editSlogan.setText(this.cartao.getSlogan());
         this.views.editNome.setText(this.cartao.getNome());
@@ -308,7 +308,7 @@ public class EditarInformacoesActivity extends AppCompatBaseActivity {
             startActivityForResult(i, 123);
         } else {
             this.cartao.salvar();
-            setResult(-1, new Intent());
+            setResult(RESULT_OK, new Intent());
             finish();
         }
     }
