@@ -11,15 +11,15 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
 
 public class TextInputLayout {
-    public boolean A0;
-    public boolean G0;
+    public boolean hintExpanded;
+    public boolean restoringSavedState;
     public boolean q;
     public boolean y;
-    public int z0;
+    public int originalEditTextMinimumHeight;
     public StartLayout b;
     public EndLayout c;
     public Indicators p;
-    public CollapsingText B0;
+    public CollapsingText collapsingTextHelper;
 
     public EditText getEditText() {
         return null;

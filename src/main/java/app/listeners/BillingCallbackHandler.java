@@ -244,13 +244,13 @@ datatransport.StoreFunction {
     public Object b() {
         switch (kind) {
             case 13: {
-                datatransport.SQLiteEventStore t2 = (datatransport.SQLiteEventStore) ((datatransport.Uploader) first).c;
+                datatransport.SQLiteEventStore store = (datatransport.SQLiteEventStore) ((datatransport.Uploader) first).c;
                 Iterable iterable = (Iterable) second;
                 // Skips the delete when there are no ids, which would otherwise produce an empty
                 // IN list.
                 if (iterable.iterator().hasNext()) {
                     String statement = "DELETE FROM events WHERE _id in " + datatransport.SQLiteEventStore.E(iterable);
-                    t2.a().compileStatement(statement).execute();
+                    store.a().compileStatement(statement).execute();
                 }
                 return null;
             }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.ServerConfig;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.util.Preconditions;
 import com.melbenia.businesscard.Entidades.Logo;
 
 import java.util.List;
@@ -38,7 +37,6 @@ public final class LogoListAdapter extends RecyclerView.Adapter<LogoViewHolder> 
         System.out.println(ServerConfig.LOGO_URL + "?idToken=***&id=" + logo.getId());
         Uri parse = Uri.parse(ServerConfig.LOGO_URL + "?idToken=" + this.token + "&id=" + logo.getId());
         Context context2 = this.context;
-        Preconditions.checkNotNull(context2, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // Images are loaded as PictureDrawable so SVG logos can be shown, and the fallback
         // callback hides the row's spinner when the load ends.
         Glide.with(context2).as(PictureDrawable.class).listener(new ImageLoadFallbackCallback(logoViewHolder, 0)).load(parse).into(logoViewHolder.logoImage);

@@ -26,7 +26,7 @@ public final class AnimationUpdateListener implements android.animation.ValueAni
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0 -> ((TextInputLayout) target).B0.setExpansionFraction(((Float) animator.getAnimatedValue()).floatValue());
+            case 0 -> ((TextInputLayout) target).collapsingTextHelper.setExpansionFraction(((Float) animator.getAnimatedValue()).floatValue());
             case 1 -> {
                 final float floatValue = ((Float) animator.getAnimatedValue()).floatValue();
                 // A null background skips the update without failing.

@@ -34,22 +34,22 @@ public final class EditTextLineWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable text) {
-        inputLayout.u(!inputLayout.G0, false);
+        inputLayout.u(!inputLayout.restoringSavedState, false);
         if (inputLayout.q) {
             inputLayout.n(text);
         }
         if (inputLayout.y) {
             inputLayout.v(text);
         }
-        // Only a drop in line count resets the minimum height to the layout's z0. Growth just
+        // Only a drop in line count resets the minimum height to the layout's originalEditTextMinimumHeight. Growth just
         // records the new count, so the next shrink is measured from it.
         int newLineCount = editText.getLineCount();
         int previousLineCount = lineCount;
         if (newLineCount != previousLineCount) {
             if (newLineCount < previousLineCount) {
                 WeakHashMap weakHashMap = ViewRegistry.views;
-                if (editText.getMinimumHeight() != inputLayout.z0) {
-                    editText.setMinimumHeight(inputLayout.z0);
+                if (editText.getMinimumHeight() != inputLayout.originalEditTextMinimumHeight) {
+                    editText.setMinimumHeight(inputLayout.originalEditTextMinimumHeight);
                 }
             }
             lineCount = newLineCount;

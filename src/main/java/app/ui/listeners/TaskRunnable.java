@@ -207,8 +207,8 @@ public final class TaskRunnable implements Runnable {
                         sink.close();
                     }
                 }
-                catch (final IOException ex2) {
-                    ((ClientTransport)errorHandler).onException(ex2);
+                catch (final IOException sinkError) {
+                    ((ClientTransport)errorHandler).onException(sinkError);
                 }
                 try {
                     final Socket socket = sinkTask.socket;
@@ -216,8 +216,8 @@ public final class TaskRunnable implements Runnable {
                         socket.close();
                     }
                 }
-                catch (final IOException ex3) {
-                    ((ClientTransport)errorHandler).onException(ex3);
+                catch (final IOException socketError) {
+                    ((ClientTransport)errorHandler).onException(socketError);
                 }
             }
             // Doubles the limit, e.g. 100 becomes 200. If doubling overflows to a negative value,

@@ -41,7 +41,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
 
         boolean hasText = !TextUtils.isEmpty(editable);
         boolean hasHint = !TextUtils.isEmpty(hint);
-        boolean placeholderAllowed = !inputLayout.A0;
+        boolean placeholderAllowed = !inputLayout.hintExpanded;
         boolean hasError = !TextUtils.isEmpty(error);
         boolean showError = hasError || !TextUtils.isEmpty(counterOverflowDescription);
 
