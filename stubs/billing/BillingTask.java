@@ -4,5 +4,5 @@ package billing;
 public class BillingTask {
     public BillingConnection client;
 
-    public void onResult(BillingOutcome outcome) {}
+    public void notifySetupFinished(BillingOutcome outcome) {}
 }

@@ -27,7 +27,7 @@ import viewsupport.ViewRegistry;
 
 import bindings.ListaModeloBinding;
 import workmodel.WorkSpec;
-import sheet.SubscriptionUpdateParams;
+import sheet.StateSettlingTracker;
 import workdb.WorkManagerHolder;
 import workconstraints.ConstraintTracker;
 import concurrent.ObservableFuture;
@@ -375,19 +375,19 @@ public final class TaskRunnable implements Runnable {
                 connection.setState(0);
                 final BillingOutcome outcome = BillingOutcomes.TIMEOUT;
                 connection.logResult(24, 6, outcome);
-                billingTask.onResult(outcome);
+                billingTask.notifySetupFinished(outcome);
             }
             // pending is cleared first. While the drag helper is still settling, settle is called
             // again for the same target state. Otherwise, D is applied only when L is 2.
             default -> {
-                ((SubscriptionUpdateParams) target).pending = false;
-                final BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) ((SubscriptionUpdateParams) target).behavior;
+                ((StateSettlingTracker) target).pending = false;
+                final BottomSheetBehavior bottomSheetBehavior = ((StateSettlingTracker) target).behavior;
                 final DragHelper dragHelper = bottomSheetBehavior.M;
                 if (dragHelper != null && dragHelper.continueSettling()) {
-                    ((SubscriptionUpdateParams) target).settle(((SubscriptionUpdateParams) target).targetState);
+                    ((StateSettlingTracker) target).settle(((StateSettlingTracker) target).targetState);
                 }
                 else if (bottomSheetBehavior.L == 2) {
-                    bottomSheetBehavior.D(((SubscriptionUpdateParams) target).targetState);
+                    bottomSheetBehavior.D(((StateSettlingTracker) target).targetState);
                 }
             }
         }

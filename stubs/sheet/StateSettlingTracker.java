@@ -1,9 +1,11 @@
 /* Stand-in for Material's BottomSheetBehavior StateSettlingTracker (library internal that the app never runs). */
 package sheet;
 
-public class SubscriptionUpdateParams {
+import libstub.material.BottomSheetBehavior;
+
+public class StateSettlingTracker {
     public boolean pending;
-    public Object behavior;
+    public BottomSheetBehavior behavior;
     public int targetState;
 
     public void settle(int state) {}
